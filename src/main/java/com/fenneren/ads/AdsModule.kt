@@ -1,0 +1,17 @@
+package com.fenneren.ads
+
+import dagger.Binds
+import dagger.Module
+import javax.inject.Singleton
+
+@Module
+abstract class AdsModule {
+    /**
+     * One shared instance, so the stored interstitial and the isInApp flag are seen by every
+     * caller.
+     */
+    @Singleton
+    @Binds
+    abstract fun provideFmmAds(bind: AdsManagerImpl): AdsManager
+
+}

@@ -1,0 +1,5 @@
+package com.fenneren.audio.player.players
+
+object PreparedCallbackNoOp : (FmmPlayer) -> Unit {
+    override fun invoke(player: FmmPlayer) {}
+}

@@ -1,0 +1,7 @@
+package com.fenneren.data.product.model.em
+
+/**
+ * signs may be null as well as empty; check both before iterating.
+ */
+data class HoroscopeDto(
+        val signs: List<SignsDto>?)

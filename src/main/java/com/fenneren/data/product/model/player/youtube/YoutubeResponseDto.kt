@@ -1,0 +1,9 @@
+package com.fenneren.data.product.model.player.youtube
+
+/**
+ * Both fields are nullable, so callers must handle a missing result or version.
+ */
+data class YoutubeResponseDto(
+    val result: YoutubeApiResultDto?,
+    val version: String?
+)

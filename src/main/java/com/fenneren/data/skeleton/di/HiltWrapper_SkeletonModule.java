@@ -1,0 +1,10 @@
+package com.fenneren.data.skeleton.di;
+
+/**
+ * Including SkeletonModule brings its bindings along wherever this module is installed.
+ */
+@dagger.Module(
+    includes = SkeletonModule.class
+)
+public final class HiltWrapper_SkeletonModule {
+}

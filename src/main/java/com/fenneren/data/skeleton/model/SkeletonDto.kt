@@ -1,0 +1,10 @@
+package com.fenneren.data.skeleton.model
+
+/**
+ * Payload read from the response's "result" key: global settings, features and the language list.
+ */
+internal data class SkeletonDto(
+    val global: GlobalAppDto,
+    val features: FeaturesDto,
+    val languages: List<LanguageDto>,
+)

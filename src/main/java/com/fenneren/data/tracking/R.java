@@ -1,0 +1,7 @@
+package com.fenneren.data.tracking;
+
+public final class R {
+
+    private R() {
+    }
+}

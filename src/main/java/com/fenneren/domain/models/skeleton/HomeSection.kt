@@ -1,0 +1,10 @@
+package com.fenneren.domain.models.skeleton
+
+/**
+ * A null menuBurger or breakingNew is distinct from an empty list; menuHomeList is never null.
+ */
+class HomeSection(
+    val menuHomeList: List<MenuHome>,
+    val menuBurger: MenuBurger?,
+    val breakingNew: List<BreakingNew>?
+)

@@ -1,0 +1,10 @@
+package com.fenneren.domain.models.skeleton
+
+/**
+ * Bitrate is kept as text, so parse it before comparing or sorting streams.
+ */
+class Stream(
+        val bitrate: String,
+        val format: String,
+        val url: String
+)

@@ -1,0 +1,48 @@
+package com.fenneren.list.light.detail.grid;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register PodcastGridViewModel. The private constructor keeps this
+ * holder from being instantiated.
+ */
+public final class PodcastGridViewModel_HiltModules {
+  private PodcastGridViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its fully qualified class name. This key
+     * must stay identical to the string in KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.fenneren.list.light.detail.grid.PodcastGridViewModel")
+    public abstract ViewModel binds(PodcastGridViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class-name key to a string set. Both strings must change together.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.fenneren.list.light.detail.grid.PodcastGridViewModel";
+    }
+  }
+}

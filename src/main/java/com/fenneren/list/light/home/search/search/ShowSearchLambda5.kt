@@ -1,0 +1,9 @@
+package com.fenneren.list.light.home.search.search
+
+import androidx.compose.runtime.Composable
+
+val showSearchPreview1 : @Composable () -> Unit = @Composable {
+        // Empty list and no-op callbacks; the final positional lambda fills ShowSearch's last
+        // parameter.
+        ShowSearch(showsSearchUiState = ShowsSearchUiState(title = "Show Search", list = arrayListOf()), showUiEventToSearch = { }, onSearch = { _ -> }, onRetry = { }, {  })
+    }

@@ -1,0 +1,18 @@
+package com.fenneren.utils.logger
+
+import com.fenneren.base.util.Logger
+
+import dagger.Binds
+import dagger.Module
+
+import javax.inject.Singleton
+
+@Module
+abstract class LoggerModule {
+    /**
+     * Every Logger injection in the component shares one LoggerImpl instance.
+     */
+    @Binds
+    @Singleton
+    internal abstract fun provideLogger(logger: LoggerImpl): Logger
+}

@@ -51,12 +51,15 @@ done
 rm -rf $T/assets && mkdir -p $T/assets
 for a in src/main/assets src/pureradio/assets; do [ -d $a ] && cp -r $a/. $T/assets/; done
 rm -rf $T/r-gen && mkdir -p $T/r-gen $T/generated-sources/r
-aapt package -f -m --auto-add-overlay --non-constant-id --min-sdk-version 21 --target-sdk-version 34 \
+aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 \
   -I "$FRAMEWORK" -M src/main/AndroidManifest.xml "${RES[@]}" -A $T/assets \
   --extra-packages "$PKGS" -J $T/r-gen -F $T/android/kotlin-app.apk
 aapt package -f --auto-add-overlay --min-sdk-version 21 --target-sdk-version 34 \
   -I "$FRAMEWORK" -M src/pureradio/AndroidManifest.xml "${RES[@]}" -A $T/assets \
   -F $T/android/pureradio.apk
+# android:lStar (API 31) was left out of the AARs' styleables; the libraries read its index under
+# X_android_lStar, so it points at the styleable's own lStar attribute
+find $T/r-gen -name R.java -exec sed -i -E 's/^(\s*public static final int (\w+)_lStar\s*=\s*([0-9]+);)$/\1 public static final int \2_android_lStar=\3;/' {} +
 # the first commit's R.java files stay the R of their packages
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 (cd $T/r-gen && find . -name R.java) | while read -r r; do

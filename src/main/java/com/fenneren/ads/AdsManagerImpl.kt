@@ -157,13 +157,13 @@ class AdsManagerImpl @Inject constructor(
      * When the ad is allowed but isInApp is false, nothing is shown and onAdClosed is not called.
      */
     fun showInterstitial(onAdClosed: () -> Unit, application: Activity) {
-        preferencesManager.canShowAds = true
+        preferencesManager.setCanShowAds(true)
         if (preferencesManager.canShowAdsFirstStart()) {
             if (isInApp) {
                 interstitialAds?.show(application)
             }
         } else {
-            preferencesManager.canShowAds = true
+            preferencesManager.setCanShowAds(true)
             onAdClosed()
         }
     }

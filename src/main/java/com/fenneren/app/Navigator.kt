@@ -1,9 +1,11 @@
 package com.fenneren.app
 
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
+@Singleton
 class Navigator @Inject constructor() {
     /**
      * CONFLATED keeps only the newest unread event, so trySend never suspends, and an uncollected
@@ -14,7 +16,7 @@ class Navigator @Inject constructor() {
 
     fun navigate(route: String) {
         val basePath = route.split("/").firstOrNull()
-        navigationQueue.trySend(NavigationEvent.Destination(route = route, root = "if (ROOT_SCREENS.any { it.route == basePath }) basePath else null"))
+        navigationQueue.trySend(NavigationEvent.Destination(route = route, root = if (ROOT_SCREENS.any { it.route == basePath }) basePath else null))
     }
     fun goBack() {
         navigationQueue.trySend(NavigationEvent.Back)

@@ -2,7 +2,9 @@ package com.fenneren.ads.banner
 
 import android.text.TextUtils
 import com.fenneren.base.commun.AppName
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
@@ -24,6 +26,37 @@ class BannerViewConfig(private var bannerView: AdView, private val adUnitId: Str
         chap_at_2: String? = null,
         url: String? = null
     ) {
+        val request = AdManagerAdRequest.Builder().apply {
+            addCustomTargeting("ppr", isTest.toString())
+            addCustomTargeting("preview", if (isTest) "debug_fmm" else "")
+            addCustomTargeting("position", position)
+            addCustomTargeting("location", location)
+            addCustomTargeting("langue", language)
+            addCustomTargeting("page", pageType)
+            addCustomTargeting("facebook_webview", false.toString())
+            addCustomTargeting("twitter_webview", false.toString())
+            if (nid != null) addCustomTargeting("id_contenu", nid)
+            if (thema != null) addCustomTargeting("thema", thema)
+            if (author != null) addCustomTargeting("auteur", author)
+            if (!chap_at_1.isNullOrEmpty()) addCustomTargeting("rep1", chap_at_1)
+            if (!chap_at_2.isNullOrEmpty()) addCustomTargeting("rep2", chap_at_2)
+            addCustomTargeting("rep_global", getRepGlobal(chap_at_1, chap_at_2).orEmpty())
+            if (isF24McdNotEsLg(appName, language)) {
+                if (appName == AppName.F24 && "es" != language)
+                    addCustomTargeting("site", when (language) {
+                        "en" -> "france24anglais"
+                        "ar" -> "france24arabe"
+                        else -> "france24francais"
+                    })
+                addCustomTargeting("support", if (isTablet) "appsandroidtablette" else "appsandroidmobile")
+                addCustomTargeting("page", "default")
+                addCustomTargeting("type", if (isHomePage) "accueil" else "default")
+            }
+            setContentUrl(getDefaultUrl(appName, url, language).orEmpty())
+        }.build()
+        bannerView.adUnitId = adUnitId
+        bannerView.setAdSize(AdSize.MEDIUM_RECTANGLE)
+        bannerView.loadAd(request)
     }
 
     companion object {

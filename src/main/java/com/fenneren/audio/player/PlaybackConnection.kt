@@ -29,11 +29,11 @@ interface PlaybackConnection {
     val playbackMode: StateFlow<PlaybackModeState>
     val playbackProgress: StateFlow<PlaybackProgressState>
     /**
-     * The nullable flows can hold null, so collectors must handle that case.
+     * Before anything plays these hold NONE_PLAYBACK_STATE, NONE_PLAYING and an empty queue.
      */
-    val playbackState: StateFlow<PlaybackStateCompat?>
-    val nowPlaying: StateFlow<MediaMetadataCompat?>
-    val playbackQueue: StateFlow<PlaybackQueue?>
+    val playbackState: StateFlow<PlaybackStateCompat>
+    val nowPlaying: StateFlow<MediaMetadataCompat>
+    val playbackQueue: StateFlow<PlaybackQueue>
     val nowPlayingAudio: StateFlow<PlaybackQueue.NowPlayingAudio?>
 
     /**

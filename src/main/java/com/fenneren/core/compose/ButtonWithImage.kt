@@ -29,8 +29,8 @@ fun ButtonWithImage(title: String,
     image: ImageVector,
     tinColor: Color = Color.Unspecified,
     isDownloading: Boolean = false,
-    click: () -> Unit) {
-    Button(onClick = { click() },
+    onClick: () -> Unit) {
+    Button(onClick = { onClick() },
         border = BorderStroke(0.8.dp, border),
         colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),

@@ -1,5 +1,6 @@
 package com.fenneren.core.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
@@ -73,6 +74,7 @@ fun RowScope.ResizableLayout(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 fun Modifier.resizableArea(
     dragRange: ClosedFloatingPointRange<Float>,
     dividerDragOffset: State<Float>,

@@ -87,12 +87,12 @@ var verticalCarrouselBottomMargin = 30.dp
 var globalCustomCellVerticalMargin = 20.dp
 var globalCarrouselInnerVerticalMargin = 20.dp
 var globalCarrouselOuterVerticalMargin = 20.dp
-val ContentPaddingLarge = 28.dp
-val ContentPadding = 16.dp
-val ContentPaddingSmall = 8.dp
-val ContentPaddingTiny = 4.dp
+val contentPaddingLarge = 28.dp
+val contentPadding = 16.dp
+val contentPaddingSmall = 8.dp
+val contentPaddingTiny = 4.dp
 val iconSize = 36.dp
-val EndOfListSpacer = 100.dp
+val endOfListSpacer = 100.dp
 
 /**
  * Built from whichever typography the enclosing MaterialTheme supplies, but the fixed 26.sp

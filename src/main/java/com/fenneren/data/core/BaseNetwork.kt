@@ -18,7 +18,7 @@ open class BaseNetwork(open val logger: Logger) {
 
             // networkResponse() is null when the response came from cache, so this logs "null"
             // instead of a URL.
-            logger.d(response.raw().networkResponse()?.request()?.url().toString())
+            logger.d(response.raw().networkResponse?.request?.url.toString())
             logger.d(response.message())
 
             when (response.isSuccessful) {
@@ -48,7 +48,7 @@ open class BaseNetwork(open val logger: Logger) {
         var response: Response<R>
         try {
             val response0: retrofit2.Response<T> = call.execute()
-            logger.d(response0.raw().networkResponse()?.request()?.url().toString())
+            logger.d(response0.raw().networkResponse?.request?.url.toString())
             logger.d(response0.message())
             response = when (response0.isSuccessful) {
                 true -> {
@@ -82,8 +82,8 @@ open class BaseNetwork(open val logger: Logger) {
         return try {
             val response: okhttp3.Response = FirebasePerfOkHttpClient.execute(call)
 
-            logger.d(response.request().url().toString())
-            logger.d(response.message())
+            logger.d(response.request.url.toString())
+            logger.d(response.message)
 
 
 
@@ -94,7 +94,7 @@ open class BaseNetwork(open val logger: Logger) {
                 }
                 false -> {
 
-                    logger.d("Exception" + response.code())
+                    logger.d("Exception" + response.code)
                     Response.FAILURE(Failure.ServerError)
                 }
             }

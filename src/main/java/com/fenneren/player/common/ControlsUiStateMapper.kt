@@ -12,7 +12,7 @@ import com.fenneren.audio.player.models.toMediaId
 import com.fenneren.audio.player.utils.NONE_PLAYBACK_STATE
 
 /**
- * isUsingQueue is false when either list is empty or currentIndex is negative.
+ * isValid is false when either list is empty or currentIndex is negative.
  */
 fun PlaybackQueue.toUiModel(): PlaybackQueueUiModel {
 
@@ -27,13 +27,13 @@ fun PlaybackQueue.toUiModel(): PlaybackQueueUiModel {
     }
 
     return PlaybackQueueUiModel(
-        queue = ids,
-        nowPlaying = queue,
+        ids = ids,
+        audios = queue,
         title = title,
         initialMediaId = initialMediaId,
-        currentWindowIndex = currentIndex,
-        isValid = isIndexValid(),
-        isUsingQueue = ids.isNotEmpty() && audios.isNotEmpty() && currentIndex >= 0
+        currentIndex = currentIndex,
+        isIndexValid = isIndexValid(),
+        isValid = ids.isNotEmpty() && audios.isNotEmpty() && currentIndex >= 0
     )
 }
 
@@ -84,10 +84,10 @@ fun PlaybackStateCompat.toUiModel(): PlayBackStateUiModel {
 
 
     return PlayBackStateUiModel(
-        isPlaying = state == PlaybackStateCompat.STATE_BUFFERING,
+        isBuffering = state == PlaybackStateCompat.STATE_BUFFERING,
         hasPrevious = hasPrevious,
         hasNext = hasNext,
-        isError = playbackState == NONE_PLAYBACK_STATE,
-        miniPlayerIcon = icon
+        isNonePlayBackState = this == NONE_PLAYBACK_STATE,
+        playImage = icon
     )
 }

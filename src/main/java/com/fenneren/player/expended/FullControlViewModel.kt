@@ -18,6 +18,7 @@ import com.fenneren.domain.repository.product.file.DownloadFileRepository
 import com.fenneren.domain.repository.tracking.BatchTrackingRepository
 import com.fenneren.domain.usecase.observer.ObserveDownloadUseCase
 import com.fenneren.domain.usecase.provider.deeplink.GetArticleByNidUseCase
+import com.fenneren.player.common.toDownload
 import com.fenneren.player.common.toNowPlayingUiModel
 import com.fenneren.player.common.toUiModel
 import javax.inject.Inject
@@ -65,13 +66,13 @@ class FullControlViewModel @Inject constructor(
             product = product,
             downloads = downloadEditions,
             playbackQueue = playbackQueue.toUiModel(),
-            nowPlaying = nowPlaying.toNowPlayingUiModel(),
+            nowPlayingUiModel = nowPlaying.toNowPlayingUiModel(),
             playbackProgress = playbackProgress,
-            playbackState = playbackState.toUiModel(),
-            isAdsPlaying = isAdsPlaying,
+            playBackStateUiModel = playbackState.toUiModel(),
+            isAdPlaying = isAdsPlaying,
             adsProgress = adsProgress,
             adsDuration = adsDuration,
-            isCastConnect = castManager.isCastConnected()
+            isCastConnected = castManager.isCastConnected()
         )
     }
         .stateIn(
@@ -156,26 +157,4 @@ class FullControlViewModel @Inject constructor(
     }
 
     internal fun navBack() = navigator.goBack()
-
-    /**
-     * nid is filled with the whole guid, not the part split out in getArticleByGuid. Size,
-     * progress and key start empty or zero for a fresh download.
-     */
-    private fun Product.toDownload() = Download(
-        nid = guid,
-        title = title,
-        emissionName = emissionName,
-        surtitle = surtitle,
-        date = dateWrapper.date,
-        imgUrl = urlWrapper.programImgUrl,
-        audioUrl = urlWrapper.soundUrl,
-        audioDuration = soundReadingTime,
-        shorty = urlWrapper.shortyUrl,
-        download_pk = "",
-        fileSize = 0L,
-        downloadStatus = 3,
-        intro = intro,
-        downloadProgress = 0F,
-        lastPositionInterruption = lastPlayPosition
-    )
 }

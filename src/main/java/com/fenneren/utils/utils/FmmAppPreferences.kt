@@ -90,7 +90,7 @@ class FmmAppPreferences @Inject constructor(private val prefManager: Preferences
      * Language is kept through dedicated PreferencesManager methods, not the generic key store
      * used elsewhere.
      */
-    override fun getAppLanguage() = prefManager.getLanguagePref()
+    override fun getAppLanguage() = prefManager.languagePref
 
     /**
      * Only the exact upper-case code "ZH" is rewritten to "CN". Any other value, including "zh",

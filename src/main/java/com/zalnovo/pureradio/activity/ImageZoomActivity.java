@@ -56,7 +56,7 @@ public class ImageZoomActivity extends AppCompatActivity {
 
         // A null or empty URL leaves the ImageView as the layout defines it.
         if(elementMultimediaDTO.getPictureUrl() != null && !elementMultimediaDTO.getPictureUrl().isEmpty()){
-            Picasso.with(this).load(elementMultimediaDTO.getPictureUrl()).into(image);
+            Picasso.get().load(elementMultimediaDTO.getPictureUrl()).into(image);
         }
 
         if(elementMultimediaDTO.getPictureCredit()!= null && !elementMultimediaDTO.getPictureCredit().isEmpty()) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zalnovo.pureradio.R;
 import com.zalnovo.pureradio.carousel.MyPageItem;
@@ -66,6 +67,8 @@ public class LanguageActivity extends AppCompatActivity
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
+        ButterKnife.bind(this);
+        getListLanguages();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -222,7 +225,7 @@ public class LanguageActivity extends AppCompatActivity
      * In the mcd package there is no back-stack entry, so Back leaves the activity. Elsewhere Back
      * pops back to the previous fragment.
      */
-    private void loadProductFragment(final String jsonList) {
+    protected void loadProductFragment(final String jsonList) {
 
         ProductFragment fgLang = ProductFragment.newInstance(jsonList, "");
         String packageName = getPackageName();
@@ -237,7 +240,7 @@ public class LanguageActivity extends AppCompatActivity
         hideLoading();
     }
 
-    private void loadLanguageFragment(final String jsonLang) {
+    protected void loadLanguageFragment(final String jsonLang) {
 
         LanguageFragment fgLang = LanguageFragment.newInstance(jsonLang, "");
 

@@ -75,7 +75,7 @@ public class EmissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // image from its previous item.
             if (img != null && !img.isEmpty()) {
                 ((ViewHolder) holder).mImgLogo.setVisibility(View.VISIBLE);
-                Picasso.with(context)
+                Picasso.get()
                         .load(img)
                         .placeholder(R.drawable.loading_bg)
                         .into(((ViewHolder) holder).mImgLogo);

@@ -45,7 +45,7 @@ public class EncluserAdapter extends RecyclerView.Adapter<EncluserAdapter.ViewHo
         if (mDataset.get(position).getMedia() != null && mDataset.get(position).getMedia().getThumb() != null && mDataset.get(position).getMedia().getThumb().getUrl() != null && !mDataset.get(position).getMedia().getThumb().getUrl().isEmpty()) {
             String img = mDataset.get(position).getMedia().getThumb().getUrl();
             if (img != null && !img.isEmpty()) {
-                Picasso.with(context)
+                Picasso.get()
                         .load(img)
                         .placeholder(R.drawable.loading_bg)
                         .into(holder.mImgLogo);

@@ -61,7 +61,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<PodcastsAdapter.ViewHo
         }
         if (img != null && !img.isEmpty()) {
             holder.mImgLogo.setVisibility(View.VISIBLE);
-            Picasso.with(context)
+            Picasso.get()
                     .load(img)
                     .placeholder(R.drawable.loading_bg)
                     .into(holder.mImgLogo);

@@ -14,11 +14,11 @@ public class MyPageItem implements Parcelable {
     }
 
     /**
-     * Reads fields in the order writeToParcel writes them. Only the title is written, so position
-     * comes back as 0.
+     * Reads fields in the order writeToParcel writes them.
      */
     public MyPageItem(Parcel in){
         mTitle = in.readString();
+        position = in.readInt();
     }
 
     public String getTitle() {
@@ -50,6 +50,7 @@ public class MyPageItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mTitle);
+        dest.writeInt(position);
     }
 
     public int getPosition() {

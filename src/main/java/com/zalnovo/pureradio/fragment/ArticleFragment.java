@@ -409,7 +409,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
             imgUrl = Utils.getImageByCode(mArticle.getImage(), "600x338");
 
         if (imgUrl != null && !imgUrl.isEmpty()) {
-            Picasso.with(getActivity())
+            Picasso.get()
                     .load(imgUrl)
                     .into(imgHeader);
         }
@@ -813,7 +813,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
                 getActivity().startActivity(imgIntent);
             }
         });
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(urlImages[0])
                 .into(multimediaDiapoViewHolder.multimediaImage);
         if (element.getTitle().isEmpty()) {
@@ -830,7 +830,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
         final MultimediaImageViewHolder multimediaImageViewHolder = initMultimediaImageView(view);
 
 
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(multimedia.getPictureUrl())
                 .into(multimediaImageViewHolder.multimediaImage);
 
@@ -905,7 +905,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
         final View view = layoutInflater.inflate(R.layout.inflate_multimedia_video, null);
         final MultimediaVideoViewHolder multimediaVideoViewHolder;
         multimediaVideoViewHolder = initMultimediaVideoView(view);
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(multimedia.getPictureUrl())
                 .into(multimediaVideoViewHolder.multimediaImage);
         if (multimedia.getTitle().isEmpty()) {
@@ -936,7 +936,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
         multimediaYouTubeoViewHolder = initMultimediaYouTubeView(view);
         // The thumbnail and the watch link are both built from the YouTube code.
         final String url = "http://img.youtube.com/vi/" + element.getYoutubeCode() + "/hqdefault.jpg";
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(url)
                 .into(multimediaYouTubeoViewHolder.multimediaImage);
         if (element.getTitle().isEmpty()) {

@@ -56,7 +56,7 @@ public class DiaporamaFragment extends Fragment {
 		// The close control from the shared zoom layout is hidden in this fragment.
 		imageClode.setVisibility(View.GONE);
 
-		Picasso.with(getActivity()).load(getArguments().getString(ARG_STRING_URL)).into(image);
+		Picasso.get().load(getArguments().getString(ARG_STRING_URL)).into(image);
 		source.setText(getString(R.string.copyright, getArguments().getString(ARG_STRING_SOURCE)));
 		// The caption is parsed as HTML, so tags in it are rendered as styled text.
 		legende.setText(Html.fromHtml(getArguments().getString(ARG_STRING_LEGENDE)));

@@ -330,7 +330,7 @@ public class EmissionFragment extends Fragment implements OnEmissionItemClickLis
             // The transition name is set before loading so the shared element can be matched.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 mImg.setTransitionName(getString(R.string.imgTransitionName));
-            Picasso.with(getActivity())
+            Picasso.get()
                     .load(urlImg).placeholder(R.drawable.loading_bg).into(mImg, new Callback() {
                 // Success and error both release the postponed transition, so a failed image load
                 // never leaves the screen waiting.
@@ -341,7 +341,7 @@ public class EmissionFragment extends Fragment implements OnEmissionItemClickLis
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                         startPostponedEnterTransition();
                 }

@@ -304,7 +304,7 @@ public class PodcastFragment extends Fragment implements OnPodcastItemClickListe
                             // Other types keep server order and are appended. listStart still
                             // holds the old size here, which is the first new position.
                             listPods.addAll(fetchPods);
-                            mPodcastAdapter.notifyItemChanged(listStart);
+                            mPodcastAdapter.notifyItemRangeInserted(listStart, fetchPods.size());
                         }
                         // Next offset; onLoadMore also recomputes it from the list size.
                         listStart =listPods.size();

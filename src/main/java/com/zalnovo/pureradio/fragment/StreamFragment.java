@@ -225,7 +225,7 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
         // Header image priority: the remote URL, else the live default for live streams, else
         // whatever the layout already shows.
         if(pureStream.getImgUrl() != null && !pureStream.getImgUrl().isEmpty()) {
-            Picasso.with(getActivity())
+            Picasso.get()
                     .load(pureStream.getImgUrl())
                     .placeholder(R.drawable.loading_bg)
                     .into(imgHeader);

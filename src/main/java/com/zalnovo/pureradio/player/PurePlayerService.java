@@ -110,7 +110,7 @@ public class PurePlayerService extends Service implements PlayerNotificationHand
                         audioManager.registerMediaButtonEventReceiver(remoteComponentName);
                         Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                         mediaButtonIntent.setComponent(remoteComponentName);
-                        PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(this, 0, mediaButtonIntent, 0);
+                        PendingIntent mediaPendingIntent = PendingIntent.getBroadcast(this, 0, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
                         remoteControlClient = new RemoteControlClient(mediaPendingIntent);
                         audioManager.registerRemoteControlClient(remoteControlClient);
                     }
@@ -146,8 +146,7 @@ public class PurePlayerService extends Service implements PlayerNotificationHand
 
             Intent notificationIntent = new Intent(MainApp.applicationContext, SplashActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            notificationIntent.setFlags(NOTIFICATION_ID);
-            PendingIntent intent = PendingIntent.getActivity(MainApp.applicationContext, 0, notificationIntent, 0);
+            PendingIntent intent = PendingIntent.getActivity(MainApp.applicationContext, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(intent)
@@ -248,11 +247,11 @@ public class PurePlayerService extends Service implements PlayerNotificationHand
             // PendingIntents only because their actions differ. These strings must match
             // PURE_PLAYER_CLOSE, PURE_PLAYER_PAUSE and PURE_PLAYER_PLAY and the actions the
             // receiver listens for.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("rfi.pure.player.close"), PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("rfi.pure.player.close").setPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             view.setOnClickPendingIntent(R.id.notif_close, pendingIntent);
-            pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("rfi.pure.player.pause"), PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("rfi.pure.player.pause").setPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             view.setOnClickPendingIntent(R.id.notif_pause, pendingIntent);
-            pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("rfi.pure.player.play"), PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("rfi.pure.player.play").setPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             view.setOnClickPendingIntent(R.id.notif_play, pendingIntent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,13 +9,15 @@ import com.fenneren.audio.player.PlaybackConnection
 import com.fenneren.audio.player.connection.PlaybackConnectionImpl
 import com.fenneren.audio.player.players.AudioPlayerImpl
 import com.fenneren.audio.player.services.PlayerService
-import com.fenneren.audio.player.utils.HeaderInterceptor
+import com.fenneren.data.core.HeaderInterceptor
 import com.fenneren.base.commun.AppName
 import com.fenneren.domain.repository.product.audio.AudioStoreRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Named
 import javax.inject.Singleton
@@ -23,6 +25,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PlaybackModule {
 
     /**

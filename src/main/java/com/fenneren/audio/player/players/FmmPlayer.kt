@@ -39,7 +39,7 @@ interface FmmPlayer {
     fun removeFromQueue(position: Int)
     fun swapQueueAudios(from: Int, to: Int)
     fun setCurrentAudioId(audioId: String, index: Int? = null)
-    suspend fun nextAudio(): String
+    suspend fun nextAudio(): String?
     suspend fun previousAudio()
     fun clearRandomAudioPlayed()
     suspend fun saveQueueState()

@@ -20,8 +20,8 @@ class BiographieMapper @Inject constructor(
      */
     private fun toEntity(biographieResponseDto: BiographieResponseDto): BiographieResponse {
         return BiographieResponse(
-            results = arrayListOf(),
-            nbElements = biographieResponseDto.result?.nbElement,
+            list = arrayListOf(),
+            nbElement = biographieResponseDto.result?.nbElement,
             currentPage = biographieResponseDto.result?.currentPage,
             lastPage = biographieResponseDto.result?.lastPage,
             nbItemPage = biographieResponseDto.result?.nbItemPage

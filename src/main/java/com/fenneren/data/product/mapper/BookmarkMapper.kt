@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-class BookmarkMapper @Inject constructor() : Mapper<Product, Bookmark> {
+class BookmarkMapper @Inject constructor() : Mapper<Bookmark, Product> {
     /**
      * The bookmark key is the product guid and the payload is its whole Gson serialization, which
      * mapFromEntity parses back into a Product.

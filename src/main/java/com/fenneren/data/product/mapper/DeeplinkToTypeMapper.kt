@@ -43,8 +43,8 @@ class DeeplinkToTypeMapper @Inject constructor(
             deepLinkData?.type == "biographie" && !deepLinkData.url.isNullOrEmpty() -> {
                 DeepLinkType.BIOGRAPHIE(
                     DeepLinkData(
-                        param = DeepLinkParams.UNKNOWN,
-                        url = deepLinkData.url,
+                        deepLinkParams = DeepLinkParams.UNKNOWN,
+                        screenSectionLevel1 = deepLinkData.url,
                         isLanguageChanged = isLanguageChanged
                     )
                 )
@@ -55,8 +55,8 @@ class DeeplinkToTypeMapper @Inject constructor(
                     "emission" -> {
                         DeepLinkType.EMISSION(
                             DeepLinkData(
-                                param = DeepLinkParams.SHOW_LIST,
-                                jsonProduct = getElementContent(
+                                deepLinkParams = DeepLinkParams.SHOW_LIST,
+                                articleView = getElementContent(
                                     deeplinkResponseBodyDto.result
                                 )?.toString(),
                                 isLanguageChanged = isLanguageChanged
@@ -67,8 +67,8 @@ class DeeplinkToTypeMapper @Inject constructor(
                     "video" -> {
                         DeepLinkType.VIDEO(
                             DeepLinkData(
-                                param = DeepLinkParams.PODCAST,
-                                jsonProduct = getElementContent(
+                                deepLinkParams = DeepLinkParams.PODCAST,
+                                articleView = getElementContent(
                                     deeplinkResponseBodyDto.result
                                 )?.toString(),
                                 isLanguageChanged = isLanguageChanged
@@ -82,8 +82,8 @@ class DeeplinkToTypeMapper @Inject constructor(
                         // instead.
                         DeepLinkType.ARTICLE(
                             DeepLinkData(
-                                param = DeepLinkParams.ARTICLE,
-                                jsonProduct = getJsonProduct(
+                                deepLinkParams = DeepLinkParams.ARTICLE,
+                                articleView = getJsonProduct(
                                     getElementContent(
                                         deeplinkResponseBodyDto.result
                                     )?.toString() ?: ""
@@ -101,8 +101,8 @@ class DeeplinkToTypeMapper @Inject constructor(
 
                     else -> DeepLinkType.NONE(
                         DeepLinkData(
-                            param = DeepLinkParams.UNKNOWN,
-                            url = url,
+                            deepLinkParams = DeepLinkParams.UNKNOWN,
+                            screenSectionLevel1 = url,
                             isLanguageChanged = isLanguageChanged
                         )
                     )
@@ -111,8 +111,8 @@ class DeeplinkToTypeMapper @Inject constructor(
 
             else -> DeepLinkType.NONE(
                 DeepLinkData(
-                    param = DeepLinkParams.UNKNOWN,
-                    url = url,
+                    deepLinkParams = DeepLinkParams.UNKNOWN,
+                    screenSectionLevel1 = url,
                     isLanguageChanged = isLanguageChanged
                 )
             )

@@ -31,7 +31,7 @@ fun LiveWithEpgResponseDto.toEntity() = listOf(
  */
 fun getCurrentAndNextEpg(content: ContentDto?): PlayerNow {
     val mainSchedule = content?.program_guide?.firstOrNull()
-    val scheduleList = mainSchedule?.schedule
+    val scheduleList = mainSchedule?.schedule?.filterNotNull()
     var dtoData: PlayerNow
     if (scheduleList.isNullOrEmpty()) {
         dtoData = getPlayerNowView()

@@ -12,14 +12,11 @@ import com.fenneren.data.product.model.product.MultiProductDto
 fun List<MultiProductDto?>.toCarrousel() = map {
     Carousel(
         title = it?.title ?: "",
-        template = empty(),
         guid = it?.guid ?: "",
-        items = it?.carrouselLimit ?: 6,
-        description = "emission-s",
-        readingMode = it?.carrouselPosition ?: 1,
-        carrouselType = 1,
-        carrouselProduct = arrayListOf<CarrouselProduct>(),
-        carrouselPlaylist = null,
-        carrouselProductPlayList = null
+        limit = it?.carrouselLimit ?: 6,
+        typeByApp = "emission-s",
+        position = it?.carrouselPosition ?: 1,
+        positionTab = 1,
+        productList = arrayListOf<CarrouselProduct>(),
     )
 }

@@ -101,7 +101,7 @@ class ProductDtoMapper @Inject constructor(
      * A null list gives an empty response rather than a null list.
      */
     override fun mapWithParam(from: FmmMapperWithParam.Param): ProductResponse {
-        return ProductResponse(list = from.list ?: emptyList())
+        return ProductResponse(productList = from.list ?: emptyList())
     }
 
     /**
@@ -159,11 +159,11 @@ class ProductDtoMapper @Inject constructor(
         // sign.
         val products = article.firstOrNull()?.multiMdsEls?.firstOrNull()?.horscope?.signs?.map {
             Product(
-                nid = product.guid,
+                guid = product.guid,
                 title = it.name.orEmpty(),
                 intro = it.description.orEmpty(),
-                withVideoInsideArticle = true,
-                urlWrapper = Product.UrlWrapper(url = article.firstOrNull()?.url.orEmpty())
+                isWithPlayer = true,
+                urlWrapper = Product.UrlWrapper(articleUrl = article.firstOrNull()?.url.orEmpty())
             )
         }?.toMutableList()
         // With no signs, or no horoscope block at all, the result holds just the article.
@@ -219,12 +219,12 @@ class ProductDtoMapper @Inject constructor(
      */
     private fun BreakingNewsResponseDto.toEntity(preference: AppPreference): BreakingNewMap =
         BreakingNewMap(
-            nid = this.result?.content?.nid.orEmpty(),
-            type = this.result?.content?.type.orEmpty(),
+            guid = this.result?.content?.nid.orEmpty(),
+            text = this.result?.content?.type.orEmpty(),
             date = getBkDate(this.result?.content?.created),
-            title = this.result?.content?.title.orEmpty(),
-            image = getBkItemImage(this.result?.content?.images),
-            visibility = (this.result?.content?.title?.isNotEmpty() == true && this.result?.content?.nid != preference.breakingNews)
+            label = this.result?.content?.title.orEmpty(),
+            url = getBkItemImage(this.result?.content?.images),
+            isActive = (this.result?.content?.title?.isNotEmpty() == true && this.result?.content?.nid != preference.breakingNews)
         )
 
     /**
@@ -246,107 +246,107 @@ class ProductDtoMapper @Inject constructor(
         imageUrl: String = ""
     ): Product {
         return Product(
-            nid = this.nid,
-            guid = getProgramGuid(this),
+            guid = this.nid,
+            programGuid = getProgramGuid(this).orEmpty(),
             title = this.title.orEmpty(),
-            surtitle = getSurtitle(this),
+            surtitle = getSurtitle(this).orEmpty(),
             type = this.type.orEmpty(),
-            timeLine = getTimeLineSource(this),
+            timeLineSource = getTimeLineSource(this),
             source = this.source.orEmpty(),
             intro = getArticleIntro(this.intro, deviceMapperUtils = deviceMapperUtils),
             programIntro = this.programs?.intro.orEmpty(),
-            legend = getCaption(this),
+            caption = getCaption(this),
             body = this.body.orEmpty(),
-            copyRight = getCopyright(this),
+            copyright = getCopyright(this),
             cartouche = getCartouche(this, appName).uppercase(),
             youtubeId = getYoutubeId(this),
             audioTitle = this.sounds?.firstOrNull()?.title.orEmpty(),
-            programTitle = getProgramTitle(this),
+            emissionName = getProgramTitle(this),
             emissionSlug = getEmissionSlug(this),
-            estimatedReadingTime = this.estimatedReadingTime.orEmpty(),
-            nidVideoOrPodcast = this.sounds?.firstOrNull()?.nid.orEmpty(),
-            durationVideoOrPodcast = this.sounds?.firstOrNull()?.duration.orEmpty(),
+            readingTime = this.estimatedReadingTime.orEmpty(),
+            soundId = this.sounds?.firstOrNull()?.nid.orEmpty(),
+            soundReadingTime = this.sounds?.firstOrNull()?.duration.orEmpty(),
             readingType = this.readingType.orEmpty(),
-            realNid = this.realNid.orEmpty(),
             nbView = this.nbView ?: 0,
-            audioArticle = this.sounds.isWithAudioArticle(),
-            isExternalLink = getIsExternalLink(this),
-            withVideoInsideArticle = haveVideoInsideArticle(this, appName),
-            isBookMarkPictoVisible = this.type.getIsBookMarkPictoVisible(),
-            isBottomPlayerVisible = this.getIsBottomPlayerVisible(appName = appName),
-            isOpenableInDetailView = this.openableInDetailView(appName = appName),
-            tagWrapper = this.buildTagWrapper(tagSection, tagPref = tagPref),
-            urlWrapper = this.buildUrlWrapper(
+            haveAudio = isWithAudioArticle(this.sounds),
+            isWebView = getIsExternalLink(this),
+            isWithPlayer = haveVideoInsideArticle(this, appName),
+            canBookmark = getIsBookMarkPictoVisible(this.type),
+            isBottomPlayerVisible = getIsBottomPlayerVisible(this, appName = appName),
+            isOpenableInDetailView = openableInDetailView(this, appName = appName),
+            tagWrapper = buildTagWrapper(this, tagSection, appTagThema = tagPref),
+            urlWrapper = buildUrlWrapper(
+                this,
                 canLoadHighResolution,
                 headerImage = headerImage,
                 imageUrl = imageUrl
             ),
-            dateWrapper = this.buildDateWrapper(deviceMapperUtils = deviceMapperUtils),
-            relatedViewList = getRelatedView(this),
-            slideshowList = getDiaporama(this.slideshow),
-            tagThematicViewList = getTagThematicViewList(
+            dateWrapper = buildDateWrapper(this, deviceMapperUtils = deviceMapperUtils),
+            relatedItems = getRelatedView(this).toMutableList(),
+            slideShow = getDiaporama(this.slideshow).toMutableList(),
+            tag = getTagThematicViewList(
                 this.taxonomy,
-                tagPref = tagPref
-            ),
-            tagAuthorViewList = getTagAuthorViewList(
-                authorDto = this.authors,
-                taxonomyDtos = this.taxonomy,
+                tagType = tagPref
+            ).toMutableList(),
+            tagAuthorView = getTagAuthorViewList(
+                taxonomy = this.authors,
+                authorTaxonomy = this.taxonomy,
                 this.type.orEmpty()
-            ),
+            ).toMutableList(),
             tagTypeContent = getTagTypeContent(
-                rubriqueTagIdentifier = tagProgramTypeIdentifier,
+                tagProgramTypeIdentifier = tagProgramTypeIdentifier,
                 taxonomy = this.taxonomy
-            ),
-            tagProgramTypeContent = getTagTypeContent(
-                rubriqueTagIdentifier = tagProgramTypeIdentifier,
+            ).toMutableList(),
+            programTagTypeContent = getTagTypeContent(
+                tagProgramTypeIdentifier = tagProgramTypeIdentifier,
                 taxonomy = if (this.programs != null) this.programs.taxonomy else this.taxonomy
-            ),
-            tagSuperThemeContent = getSuperTags(
-                rubriqueTagIdentifier = tagSection,
+            ).toMutableList(),
+            superTags = getSuperTags(
+                superTagIdentifier = tagSection,
                 taxonomy = this.taxonomy
-            ),
-            tagSuperThemeProgram = getSuperTags(
-                rubriqueTagIdentifier = tagSection,
+            ).toMutableList(),
+            programSuperTags = getSuperTags(
+                superTagIdentifier = tagSection,
                 taxonomy = if (this.programs != null) this.programs.taxonomy else this.taxonomy
-            ),
-            tagThematicContent = getTagThematic(
-                rubriqueTagIdentifier = tagThemaIdentifier,
+            ).toMutableList(),
+            tagThematic = getTagThematic(
+                identifier = tagThemaIdentifier,
                 taxonomy = this.taxonomy
-            ),
-            tagThematicProgram = getTagThematic(
-                rubriqueTagIdentifier = tagThemaIdentifier,
+            ).toMutableList(),
+            programTagThematic = getTagThematic(
+                identifier = tagThemaIdentifier,
                 taxonomy = if (this.programs != null) this.programs.taxonomy else this.taxonomy
-            ),
-            tagAuthorProgram = getTagAuthor(
-                rubriqueTagIdentifier = tagAuthorIdentifier,
+            ).toMutableList(),
+            programTagAuthor = getTagAuthor(
+                tagAuthorIdentifier = tagAuthorIdentifier,
                 taxonomy = if (this.programs != null) this.programs.taxonomy else this.taxonomy
-            ),
-            teamMembers = this.teamMembers?.toEntity() ?: emptyList(),
-            listResolvedItems = this.resolvedItems?.map {
+            ).toMutableList(),
+            teamMembers = this.teamMembers?.toEntity()?.toMutableList() ?: mutableListOf(),
+            resolvedItem = this.resolvedItems?.mapTo(mutableListOf()) {
                 // Each resolved item carries its parent's title as productTitle. Its images are
                 // resolved with the same high-resolution flag as the parent.
                 ResolvedItem(
-                    nid = it.nid,
+                    uid = it.nid,
                     date = getCreationDate(it.created, deviceMapperUtils),
                     title = it.title.orEmpty(),
-                    productTitle = this.title.orEmpty(),
+                    surtitle = this.title.orEmpty(),
                     intro = it.intro.orEmpty(),
-                    imageUrl = it.images.toImageUrl(canLoadHighResolution),
-                    programImageUrl = it.programs?.images.toImageUrl(
+                    images = it.images.toImageUrl(canLoadHighResolution),
+                    programImage = it.programs?.images.toImageUrl(
                         canLoadHighResolution
                     ),
                     url = it.url.orEmpty(),
-                    nativeAudioUrl = getNativeAudioUrl(it.sounds),
+                    sounds = getNativeAudioUrl(it.sounds),
                     soundNid = getSoundNid(it.sounds),
                     soundTitle = getSoundTitle(it.sounds),
-                    emission = it.programs?.title.orEmpty(),
-                    emissionDuration = it.sounds?.firstOrNull()?.duration.orEmpty()
+                    emissionName = it.programs?.title.orEmpty(),
+                    readingTime = it.sounds?.firstOrNull()?.duration.orEmpty()
                 )
-            } ?: emptyList()
+            } ?: mutableListOf()
         ).apply {
             // fav is not a constructor argument of Product, so it is copied from the DTO after
             // construction.
-            fav = this@toEntity.isFavDto
+            isFav = this@toEntity.isFavDto
         }
     }
 

@@ -16,7 +16,7 @@ private fun TagInfoDto.toEntity() =
         title = name ?: "",
         intro = intro ?: "",
         body = body ?: "",
-        urls = Product.UrlWrapper(
-            mobileImageUrl = ProductImageUtils.generateImageUrl(images, true)
+        urlWrapper = Product.UrlWrapper(
+            highPosterUrl = ProductImageUtils.generateImageUrl(images, true)
         )
     )

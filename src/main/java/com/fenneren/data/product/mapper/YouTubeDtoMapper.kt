@@ -12,15 +12,9 @@ import javax.inject.Inject
  */
 class YouTubeDtoMapper @Inject constructor(
     private val powerController: PowerController,
-) : FmmMapper {
+) : FmmMapper<List<YouTubeItemDto>, List<Product>> {
 
-    override fun map(o: Any?): Any {
-        // Throws if o is null or not a List; element types are only checked when each item is
-        // mapped.
-        return map(o as List<YouTubeItemDto>)
-    }
-
-    fun map(from: List<YouTubeItemDto>): List<Product> {
+    override fun map(from: List<YouTubeItemDto>): List<Product> {
         return from.toEntity()
     }
 
@@ -46,15 +40,15 @@ class YouTubeDtoMapper @Inject constructor(
         val imageUrl = highQualityUrl ?: snippet?.thumbnails?.standard?.url ?: ""
 
         return Product(
-            id = id ?: "",
+            guid = id ?: "",
             title = snippet?.title ?: "",
-            descriptionHtmlBodyText = snippet?.description ?: "",
+            body = snippet?.description ?: "",
             urlWrapper = Product.UrlWrapper(
-                secondaryImageUrl = imageUrl,
-                mainImageUrl = imageUrl,
+                lowPosterUrl = imageUrl,
+                highPosterUrl = imageUrl,
             ),
-            isVideo = true,
-            videoKey = snippet?.resourceId?.videoId ?: empty()
+            type = "video",
+            youtubeId = snippet?.resourceId?.videoId ?: empty()
         )
     }
 }

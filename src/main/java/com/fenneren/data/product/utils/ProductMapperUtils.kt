@@ -90,8 +90,8 @@ object ProductMapperUtils {
         return imageList?.map { fImage ->
             SlideshowItem(
                 credit = fImage.credit ?: String.empty(),
-                description = fImage.caption ?: String.empty(),
-                original = getFormat(fImage)
+                caption = fImage.caption ?: String.empty(),
+                url = getFormat(fImage)
             )
         } ?: arrayListOf()
     }
@@ -128,12 +128,12 @@ object ProductMapperUtils {
 
     fun buildDateWrapper(article: ProductDto, deviceMapperUtils: DeviceMapperUtils): Product.DateWrapper {
         return Product.DateWrapper(
-            creationDate = getCreationDate(article.created, deviceMapperUtils),
+            date = getCreationDate(article.created, deviceMapperUtils),
             changeDate = getChangeDate(article.changed, deviceMapperUtils),
-            timeLineCellCreationDate = getTimeLineCellCreationDate(article.created),
+            timeLineCellDate = getTimeLineCellCreationDate(article.created),
             carouselDate = getCarouselDate(article.created, deviceMapperUtils),
             pianoDate = getPianoDate(article.created, deviceMapperUtils),
-            isModified = article.created != article.changed,
+            showUpdateDate = article.created != article.changed,
             tvRowDate = getTvRowDate(article.created, deviceMapperUtils)
         )
     }
@@ -328,7 +328,7 @@ object ProductMapperUtils {
             TeamMembers(
                 nid = authorDto.nid ?: String.empty(),
                 name = authorDto.name ?: String.empty(),
-                avatar = authorDto.biography?.images?.formats?.firstOrNull()?.url ?: "",
+                photoUrl = authorDto.biography?.images?.formats?.firstOrNull()?.url ?: "",
             )
         } ?: arrayListOf()
     }
@@ -342,7 +342,7 @@ object ProductMapperUtils {
             TeamMembers(
                 nid = authorDto.nid ?: String.empty(),
                 name = authorDto.name ?: String.empty(),
-                avatar = authorDto.biography?.images?.formats?.firstOrNull()?.url ?: "",
+                photoUrl = authorDto.biography?.images?.formats?.firstOrNull()?.url ?: "",
             )
         }
     }

@@ -6,9 +6,12 @@ import com.fenneren.data.skeleton.repository.SkeletonRepositoryImpl
 import com.fenneren.domain.repository.skeleton.SkeletonRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class SkeletonModule {
 
     /**

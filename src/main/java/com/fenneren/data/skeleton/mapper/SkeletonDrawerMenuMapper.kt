@@ -21,12 +21,12 @@ object SkeletonDrawerMenuMapper {
     fun getDrawerMenuLanguages(languages: List<Pair<String, String>>): List<BurgerMenuItem> {
         return languages.map {
             BurgerMenuItem(
-                    title = it.first,
-                    titleSection = it.second,
-                    drawerMenuElement = DrawerMenuElement.NONE,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
+                    name = it.first,
+                    code = it.second,
+                    type = DrawerMenuElement.NONE,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
             )
         }
     }
@@ -57,14 +57,14 @@ object SkeletonDrawerMenuMapper {
             if (nbLanguage > 1) {
                 // Add language in the first place
                 burgerMenuItems.add(BurgerMenuItem(
-                        title = "burger_menu_language",
+                        name = "burger_menu_language",
                         screenName = "language",
-                        drawerMenuElement = DrawerMenuElement.LanguageDrawerItem,
-                        iconLeft = DrawerMenuIconType.LANGUAGE,
-                        iconRight = DrawerMenuIconType.WITH_SUB_ITEM,
-                        hasDivider = true,
-                        isExternalLink = false,
-                        isDisplayInPodCast = false
+                        type = DrawerMenuElement.LanguageDrawerItem,
+                        drawableLeft = DrawerMenuIconType.LANGUAGE,
+                        drawableRight = DrawerMenuIconType.WITH_SUB_ITEM,
+                        useSeparator = true,
+                        isHighLight = false,
+                        isBookMark = false
                 ))
             }
         }
@@ -90,14 +90,14 @@ object SkeletonDrawerMenuMapper {
             // Add Read After in the second place or third for f24
             burgerMenuItems.add(if (appName == AppName.F24) 2 else 1,
                     BurgerMenuItem(
-                            title = "burger_menu_read_after",
+                            name = "burger_menu_read_after",
                             screenName = "bookmark",
-                            drawerMenuElement = DrawerMenuElement.BookMarkDrawerItem,
-                            iconLeft = DrawerMenuIconType.READ_AFTER,
-                            iconRight = DrawerMenuIconType.NONE,
-                            hasDivider = appName == AppName.F24,
-                            isExternalLink = false,
-                            isDisplayInPodCast = true
+                            type = DrawerMenuElement.BookMarkDrawerItem,
+                            drawableLeft = DrawerMenuIconType.READ_AFTER,
+                            drawableRight = DrawerMenuIconType.NONE,
+                            useSeparator = appName == AppName.F24,
+                            isHighLight = false,
+                            isBookMark = true
                     )
             )
         }
@@ -107,16 +107,16 @@ object SkeletonDrawerMenuMapper {
         if (appName != AppName.PODCAST) {
             // Add Settings at the end
             burgerMenuItems.add(BurgerMenuItem(
-                    title = "burger_menu_settings",
-                    deeplink = "parametres",
+                    name = "burger_menu_settings",
+                    deepLink = "parametres",
                     screenName = "settings",
-                    drawerMenuElement = DrawerMenuElement.SettingDrawerItem,
-                    iconLeft = DrawerMenuIconType.SETTING,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = true,
-                    isExternalLink = false,
-                    isDisplayInPodCast = true,
-                    trackingTitle = "lien_externe_parametres",
+                    type = DrawerMenuElement.SettingDrawerItem,
+                    drawableLeft = DrawerMenuIconType.SETTING,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = true,
+                    isHighLight = false,
+                    isBookMark = true,
+                    trackingCode = "lien_externe_parametres",
             ))
         }
 
@@ -134,219 +134,219 @@ object SkeletonDrawerMenuMapper {
     private fun buildDrawerMenuItem(item: CategoryDto): BurgerMenuItem {
         return when (item.screenName) {
             "view_external_info_migrants" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
+                    deepLink = item.deeplink ?: "",
                     screenName = item.screenName ?: "",
-                    drawerMenuElement = DrawerMenuElement.InfoMigrant,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.OTHER,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.type ?: ""
+                    type = DrawerMenuElement.InfoMigrant,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.OTHER,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.type ?: ""
             )
             "view_grdp" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
-                    screenName = item.screenName,
-                    drawerMenuElement = DrawerMenuElement.PolicyDrawerItem,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    deepLink = item.deeplink ?: "",
+                    screenName = item.screenName ?: "",
+                    type = DrawerMenuElement.PolicyDrawerItem,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_about" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
+                    deepLink = item.deeplink ?: "",
                     screenName = item.screenName ?: "",
-                    drawerMenuElement = DrawerMenuElement.AboutDrawerItem,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    type = DrawerMenuElement.AboutDrawerItem,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_video" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
+                    deepLink = item.deeplink ?: "",
                     screenName = item.screenName ?: "",
-                    drawerMenuElement = DrawerMenuElement.VIDEO,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    type = DrawerMenuElement.VIDEO,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_journalists" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
+                    deepLink = item.deeplink ?: "",
                     screenName = item.screenName ?: "",
-                    drawerMenuElement = DrawerMenuElement.JOURNALIST,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    type = DrawerMenuElement.JOURNALIST,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_contact" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
+                    deepLink = item.deeplink ?: "",
                     screenName = item.screenName ?: "",
-                    drawerMenuElement = DrawerMenuElement.ContactDrawerItem,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = true,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    type = DrawerMenuElement.ContactDrawerItem,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = true,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_external_observateurs" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
-                    screenName = item.screenName,
-                    drawerMenuElement = DrawerMenuElement.ObserversDrawerItem,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.OTHER,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    deepLink = item.deeplink ?: "",
+                    screenName = item.screenName ?: "",
+                    type = DrawerMenuElement.ObserversDrawerItem,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.OTHER,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_tos" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
+                    deepLink = item.deeplink ?: "",
                     screenName = item.screenName ?: "",
-                    drawerMenuElement = DrawerMenuElement.LEGAL_MENTION,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = true,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    type = DrawerMenuElement.LEGAL_MENTION,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = true,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_privacy" -> BurgerMenuItem(
-                    title = item.label ?: empty(),
-                    titleSection = empty(),
+                    name = item.label ?: empty(),
+                    code = empty(),
                     guid = item.guid ?: empty(),
-                    deeplink = item.deeplink ?: empty(),
-                    screenName = item.screenName,
-                    drawerMenuElement = DrawerMenuElement.PolicyDrawerItem,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    deepLink = item.deeplink ?: empty(),
+                    screenName = item.screenName ?: "",
+                    type = DrawerMenuElement.PolicyDrawerItem,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             "view_shows_all" -> BurgerMenuItem(
-                    title = item.label ?: "",
-                    titleSection = empty(),
+                    name = item.label ?: "",
+                    code = empty(),
                     guid = item.guid ?: "",
-                    deeplink = item.deeplink ?: "",
-                    screenName = item.screenName,
-                    drawerMenuElement = DrawerMenuElement.PROGRAM_A_TO_Z,
-                    iconLeft = DrawerMenuIconType.NONE,
-                    iconRight = DrawerMenuIconType.NONE,
-                    hasDivider = false,
-                    isDisplayInPodCast = false,
-                    isExternalLink = false,
-                    trackingTitle = empty(),
-                    trackingCodePush = item.trackingCodePush ?: "",
-                    type = item.type ?: ""
+                    deepLink = item.deeplink ?: "",
+                    screenName = item.screenName ?: "",
+                    type = DrawerMenuElement.PROGRAM_A_TO_Z,
+                    drawableLeft = DrawerMenuIconType.NONE,
+                    drawableRight = DrawerMenuIconType.NONE,
+                    useSeparator = false,
+                    isBookMark = false,
+                    isHighLight = false,
+                    trackingCode = empty(),
+                    trackingCodeBatch = item.trackingCodePush ?: "",
+                    pageType = item.type ?: ""
             )
             else -> {
                 // A null screenName also ends up here. home_shows and link get their own elements.
                 // Any other type, including null, becomes a SECTION.
                 when (item.type) {
                     "home_shows" -> BurgerMenuItem(
-                        title = item.label ?: "",
-                        titleSection = empty(),
+                        name = item.label ?: "",
+                        code = empty(),
                         guid = item.guid ?: "",
-                        deeplink = item.deeplink ?: "",
+                        deepLink = item.deeplink ?: "",
                         screenName = item.screenName ?: "",
-                        drawerMenuElement = DrawerMenuElement.HOME_SHOW,
-                        iconLeft = DrawerMenuIconType.NONE,
-                        iconRight = DrawerMenuIconType.NONE,
-                        hasDivider = false,
-                        isDisplayInPodCast = false,
-                        isExternalLink = false,
-                        trackingTitle = empty(),
-                        trackingCodePush = item.trackingCodePush ?: "",
-                        type = item.type
+                        type = DrawerMenuElement.HOME_SHOW,
+                        drawableLeft = DrawerMenuIconType.NONE,
+                        drawableRight = DrawerMenuIconType.NONE,
+                        useSeparator = false,
+                        isBookMark = false,
+                        isHighLight = false,
+                        trackingCode = empty(),
+                        trackingCodeBatch = item.trackingCodePush ?: "",
+                        pageType = item.type
                 )
                     "link" -> BurgerMenuItem(
-                            title = item.label ?: "",
-                            titleSection = empty(),
+                            name = item.label ?: "",
+                            code = empty(),
                             guid = item.guid ?: "",
-                            deeplink = item.deeplink ?: "",
+                            deepLink = item.deeplink ?: "",
                             screenName = item.screenName ?: "",
-                            drawerMenuElement = DrawerMenuElement.WEB,
-                            iconLeft = DrawerMenuIconType.NONE,
-                            iconRight = DrawerMenuIconType.OTHER,
-                            hasDivider = false,
-                            isDisplayInPodCast = false,
-                            isExternalLink = false,
-                            trackingTitle = empty(),
-                            trackingCodePush = item.trackingCodePush ?: "",
-                            type = item.type
+                            type = DrawerMenuElement.WEB,
+                            drawableLeft = DrawerMenuIconType.NONE,
+                            drawableRight = DrawerMenuIconType.OTHER,
+                            useSeparator = false,
+                            isBookMark = false,
+                            isHighLight = false,
+                            trackingCode = empty(),
+                            trackingCodeBatch = item.trackingCodePush ?: "",
+                            pageType = item.type
                     )
                     else -> {
                         // Only section entries carry carousel items. A null carousel becomes an
                         // empty list.
                         BurgerMenuItem(
-                                title = item.label ?: "",
-                                titleSection = empty(),
+                                name = item.label ?: "",
+                                code = empty(),
                                 guid = item.guid ?: "",
-                                deeplink = item.deeplink ?: "",
+                                deepLink = item.deeplink ?: "",
                                 screenName = item.screenName ?: "",
-                                drawerMenuElement = DrawerMenuElement.SECTION,
-                                iconLeft = DrawerMenuIconType.NONE,
-                                iconRight = DrawerMenuIconType.NONE,
-                                hasDivider = false,
-                                isDisplayInPodCast = false,
-                                isExternalLink = false,
-                                trackingTitle = empty(),
-                                trackingCodePush = item.trackingCodePush ?: "",
-                                type = item.type ?: "",
-                                carrouselItems = SkeletonMenuMapper.getCarouselViewList(item.carrousel ?: emptyList())
+                                type = DrawerMenuElement.SECTION,
+                                drawableLeft = DrawerMenuIconType.NONE,
+                                drawableRight = DrawerMenuIconType.NONE,
+                                useSeparator = false,
+                                isBookMark = false,
+                                isHighLight = false,
+                                trackingCode = empty(),
+                                trackingCodeBatch = item.trackingCodePush ?: "",
+                                pageType = item.type ?: "",
+                                carousel = SkeletonMenuMapper.getCarouselViewList(item.carrousel ?: emptyList())
                         )
                     }
                 }

@@ -37,9 +37,9 @@ object SkeletonMenuMapper {
         // tell "no breaking news section" from an empty one.
         val breakNews = languageDto.breakingNewsCategory?.list?.toEntity()
         return HomeSection(
-            homeItems = homeItem,
-            drawerItems = drawerSection,
-            breakingNewsItems = breakNews
+            menuHomeList = homeItem,
+            menuBurger = drawerSection,
+            breakingNew = breakNews
         )
     }
 
@@ -68,22 +68,22 @@ object SkeletonMenuMapper {
             guid = guid.orEmpty(),
             label = label.orEmpty(),
             type = type.orEmpty(),
-            deeplink = deeplink.orEmpty(),
-            trackingCode = trackingCode.toValue("page_name"),
-            trackingCodeChap1 = trackingCode.toValue("page_chapter1"),
-            trackingCodeChap2 = trackingCode.toValue("url"),
-            trackingCodeChap3 = "it.trackingCode.orEmpty()",
+            deepLink = deeplink.orEmpty(),
+            pageName = trackingCode.toValue("page_name"),
+            pageChapter1 = trackingCode.toValue("page_chapter1"),
+            pageUrl = trackingCode.toValue("url"),
+            tagCode = "it.trackingCode.orEmpty()",
             trackingCodePush = trackingCodePush.orEmpty(),
-            trackingCodeChap1Push = "it.trackingCodeChap1.orEmpty()",
-            trackingCodeChap2Push = "it.trackingCodeChap2.orEmpty()",
-            trackingCodeChap3Push = "it.trackingCodeChap3.orEmpty()",
+            trackingCodeChap1 = "it.trackingCodeChap1.orEmpty()",
+            trackingCodeChap2 = "it.trackingCodeChap2.orEmpty()",
+            trackingCodeChap3 = "it.trackingCodeChap3.orEmpty()",
             trackingCodeX4 = "it.trackingCodeX4.orEmpty()",
             trackingCodeX6 = "it.trackingCodeX6.orEmpty()",
-            headerTile = headerTitre.orEmpty(),
+            headerTitre = headerTitre.orEmpty(),
             headerText = headerText.orEmpty(),
             headerImage = headerImage.orEmpty(),
-            feed = url.orEmpty(),
-            carrouselItems = getCarouselViewList(carrousel.orEmpty()),
+            url = url.orEmpty(),
+            carousel = getCarouselViewList(carrousel.orEmpty()),
         )
 
     fun getCarouselViewList(carrousel: List<CarrouselDto>): ArrayList<Carousel> {
@@ -100,22 +100,22 @@ object SkeletonMenuMapper {
     }
 
     private fun CarrouselDto.toEntity(): Carousel = Carousel(
-        carrouselTitle = carrouselTitle.orEmpty(),
+        title = carrouselTitle.orEmpty(),
         trackingCodePush = trackingCodePush.orEmpty(),
-        carrouselGuid = carrouselGuid.orEmpty(),
-        carrouselLimit = carrouselLimit ?: CAROUSEL_DEFAULT_LIMIT,
-        type = type.orEmpty(),
-        carrouselPosition = carrouselPosition ?: CAROUSEL_DEFAULT_POSITION,
-        carrouselPositionTab = carrouselPositionTab ?: CAROUSEL_DEFAULT_POSITION,
-        product = product?.mapTo(mutableListOf()) {
+        guid = carrouselGuid.orEmpty(),
+        limit = carrouselLimit ?: CAROUSEL_DEFAULT_LIMIT,
+        typeByApp = type.orEmpty(),
+        position = carrouselPosition ?: CAROUSEL_DEFAULT_POSITION,
+        positionTab = carrouselPositionTab ?: CAROUSEL_DEFAULT_POSITION,
+        productList = product?.mapTo(mutableListOf()) {
             // For "news-p" and "live_audio" only an image coded "square" is used; if none has that
             // code, imageUrl is null, with no fallback to the first image.
             it.toRelatedChannel(
                 useSquareImage = (type == "news-p" || type == "live_audio")
             )
         },
-        linkGuid = linkGuid,
-        linkLabel = linkLabel,
+        detailGuid = linkGuid,
+        detailTitle = linkLabel,
     )
 
     private fun CarrouselProductDto.toRelatedChannel(useSquareImage: Boolean = false) = CarrouselProduct(
@@ -127,17 +127,17 @@ object SkeletonMenuMapper {
         youtubePlaylistId = youtubePlaylistId,
         youtubeId = youtubeId,
         videoUrl = videoUrl.orEmpty(),
-        imageUrl = if (useSquareImage) {
+        url = if (useSquareImage) {
             images?.firstOrNull { it.code == "square" }?.url
         } else {
             // Takes the first image whatever its code; null when images is null or empty.
             images?.firstOrNull()?.url
         },
-        apiEpg = apiEpg.orEmpty(),
+        epg = apiEpg.orEmpty(),
         videoPreview = videoPreview.orEmpty(),
         type = type.orEmpty(),
         trackingCodePush = trackingCodePush,
-        trackingCode = trackingCode?.mapTo(mutableListOf()) {
+        trackingItem = trackingCode?.mapTo(mutableListOf()) {
             // A null tracking list becomes an empty list, so consumers never see null here.
             TrackingItem(
                 key = it.key,

@@ -17,7 +17,7 @@ object SkeletonPlayerMapper {
             products = products.mapTo(mutableListOf()) { it.toEntity() },
             trackingCode = "it.trackingCode.orEmpty()",
             trackingCodeChap1 = "it.trackingCodeChap1.orEmpty()",
-            deeplink = deeplink.orEmpty(),
+            deepLink = deeplink.orEmpty(),
             screenName = screenName
         )
 
@@ -26,8 +26,8 @@ object SkeletonPlayerMapper {
             label = label.orEmpty(),
             guid = guid.orEmpty(),
             now = now.orEmpty(),
-            youtubePlaylistId = stream?.firstOrNull { it.youtubePlaylistId.isNullOrEmpty().not() }?.youtubePlaylistId.orEmpty(),
-            imageUrl = images?.firstOrNull()?.url ?: empty(),
+            youtubeId = stream?.firstOrNull { it.youtubePlaylistId.isNullOrEmpty().not() }?.youtubePlaylistId.orEmpty(),
+            images = images?.firstOrNull()?.url ?: empty(),
             labelInfo = labelInfo.orEmpty(),
             trackingCode = "product.trackingCode.orEmpty()",
             trackingCodeChap1 = "product.trackingCodeChap1.orEmpty()",
@@ -38,9 +38,9 @@ object SkeletonPlayerMapper {
 
     fun MenuPlayerProductStreamDto.toEntity(): Stream =
         Stream(
-            bitrate = bitrate,
-            format = format,
-            url = url
+            bitrate = bitrate.orEmpty(),
+            format = format.orEmpty(),
+            url = url.orEmpty()
         )
 
 }

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * A null DTO skips saving and returns the temporary skeleton view.
  */
 class SkeletonToEntityMapper @Inject constructor(private val appPreference: AppPreference) :
-    FmmMapper<SkeletonDto, Skeleton> {
+    FmmMapper<SkeletonDto?, Skeleton> {
 
     // Picks the skeleton of the app language, falling back to English, then to an empty skeleton.
     override fun map(from: SkeletonDto?): Skeleton =
@@ -34,8 +34,8 @@ class SkeletonToEntityMapper @Inject constructor(private val appPreference: AppP
             // Runs before any language is chosen, so the config is stored on every non-null call,
             // even when the result ends up as the English fallback or an empty skeleton.
             SkeletonUtils.saveConfToPreferences(
-                skeletonDto = it,
-                code = appPreference.appLanguage,
+                skeleton = it,
+                language = appPreference.appLanguage,
                 appPreference = appPreference
             )
 
@@ -75,28 +75,27 @@ class SkeletonToEntityMapper @Inject constructor(private val appPreference: AppP
         liveId: String,
         skipUrl: String
     ) = Skeleton(
-        skeletonMenuEntity = with(SkeletonMenuMapper) {
-            this@toEntity.buildHomeWithDrawer(
-                drawerMenuDto = SkeletonDrawerMenuMapper.getDrawerMenuLanguages(list = languagePairs),
-                appName = appName
-            )
-        },
-        menuPlayerEntity = this.menuPlayerCategories?.toEntity(),
-        gdprNotificationCategory = this.gdprNotificationCategory?.toEntity(),
-        authorTags = this.taxonomyIdentifier?.authorTags.orEmpty(),
-        thematicTags = this.taxonomyIdentifier?.thematicTags.orEmpty(),
-        superTags = this.taxonomyIdentifier?.superTags.orEmpty(),
-        programTypeTags = this.taxonomyIdentifier?.programTypeTags.orEmpty(),
+        homeSection = SkeletonMenuMapper.buildHomeWithDrawer(
+            this@toEntity,
+            SkeletonDrawerMenuMapper.getDrawerMenuLanguages(languages = languagePairs),
+            appName = appName
+        ),
+        playerSection = this.menuPlayerCategories?.toEntity(),
+        grdp = this.gdprNotificationCategory?.toEntity(),
+        tagAuthor = this.taxonomyIdentifier?.authorTags.orEmpty(),
+        tagTheme = this.taxonomyIdentifier?.thematicTags.orEmpty(),
+        tagSection = this.taxonomyIdentifier?.superTags.orEmpty(),
+        tagProgramType = this.taxonomyIdentifier?.programTypeTags.orEmpty(),
         youtubeConfig = youtubeConfig,
-        liveId = liveId,
+        youtubeLiveId = liveId,
         code = this.code,
-        featuresEntity = features,
+        features = features,
         advertising = advertising,
         skipUrl = skipUrl
     )
 
     private fun MenuPlayerDto.toEntity() = PlayerSection(
-        list = this.list.map { item -> with(SkeletonPlayerMapper) { item.toEntity() } }
+        menuPlayer = this.list.map { item -> with(SkeletonPlayerMapper) { item.toEntity() } }
     )
 
     /**
@@ -160,19 +159,19 @@ class SkeletonToEntityMapper @Inject constructor(private val appPreference: AppP
     private fun FeaturesDto.toEntity() = Features(
         isBreakingNewsEnabled = this.global.isBreakingNewsEnabled,
         isBookmarksEnabled = this.global.isBookmarksEnabled,
-        isFollowingInformationsEnabled = this.global.isTrackerActivityEnabled,
+        isTrackerActivityEnabled = this.global.isTrackerActivityEnabled,
         isCrashlyticsEnabled = this.sdk.isCrashlyticsEnabled,
         isYoutubeEnabled = this.sdk.isYoutubeEnabled,
         isParselyEnabled = this.sdk.isParselyEnabled,
         isQuantcastEnabled = this.sdk.isQuantcastEnabled,
-        isATInternetEnabled = this.sdk.isAtInternetEnabled,
+        isAtInternetEnabled = this.sdk.isAtInternetEnabled,
         isBatchEnabled = this.sdk.isBatchEnabled,
-        isDidomiEnabled = this.sdk.isDidomiV2Enabled,
+        isDidomiV2Enabled = this.sdk.isDidomiV2Enabled,
         isOutbrainEnabled = this.sdk.isOutbrainEnabled,
-        isGooglePlayServicesEnabled = this.sdk.isGooglePlayAdsEnabled,
+        isGooglePlayAdsEnabled = this.sdk.isGooglePlayAdsEnabled,
         isChartBeatEnabled = this.sdk.isChartBeatEnabled,
         isTargetSpotEnabled = this.sdk.isTargetSpotEnabled,
-        isAutoZmaEnabled = this.sdk.isZmaAutoEnabled
+        isZmaEnabled = this.sdk.isZmaAutoEnabled
     )
 
     /**
@@ -181,9 +180,9 @@ class SkeletonToEntityMapper @Inject constructor(private val appPreference: AppP
      */
     private fun GrpdDto.toEntity() = Grdp(
         buttonOk = this.buttons[0].label,
-        buttonSeeParameters = this.buttons[1].label,
+        buttonCancel = this.buttons[1].label,
         title = this.grdpTitle,
         text = this.grdpText,
-        link = this.grdpLink
+        url = this.grdpLink
     )
 }

@@ -1,7 +1,7 @@
 package com.fenneren.data.skeleton.model
 
 /** Fields may be null if not returned by the backend. */
-internal data class SdkDto(
+data class SdkDto(
 
     // crash
     val isCrashlyticsEnabled: Boolean? = true,

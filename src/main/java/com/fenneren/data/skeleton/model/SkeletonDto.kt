@@ -3,7 +3,7 @@ package com.fenneren.data.skeleton.model
 /**
  * Payload read from the response's "result" key: global settings, features and the language list.
  */
-internal data class SkeletonDto(
+data class SkeletonDto(
     val global: GlobalAppDto,
     val features: FeaturesDto,
     val languages: List<LanguageDto>,

@@ -3,7 +3,7 @@ package com.fenneren.data.skeleton.model
 /**
  * Open so other DTOs can inherit these tracking fields; each may be null.
  */
-internal open class WithTrackingDto(
+open class WithTrackingDto(
 
     val trackingCode: List<TrackingItemDto>?,
 

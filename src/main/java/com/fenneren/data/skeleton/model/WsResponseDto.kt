@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills skeleton from the JSON "result" key, so it is null when that key is absent.
  */
-internal data class WsResponseDto(
+data class WsResponseDto(
     @SerializedName("result") val skeleton: SkeletonDto?,
     val version: String,
 )

@@ -1,5 +1,7 @@
 package com.fenneren.data.tracking.di
 
+import com.fenneren.app.initializer.AppInitializer
+import com.fenneren.data.tracking.TrackingInitializer
 import com.fenneren.data.tracking.batch.BatchTrackingRepositoryImpl
 import com.fenneren.data.tracking.chartBeat.ChartBeatTrackingRepositoryImpl
 import com.fenneren.data.tracking.facebook.FacebookTrackImpl
@@ -13,13 +15,17 @@ import com.fenneren.domain.repository.tracking.PrivacyManager
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 import javax.inject.Singleton
 
 /**
- * Binds each tracking interface to its implementation.
+ * Binds each tracking interface to its implementation, and the initializer that starts them.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class TrackingModule {
 
     @Singleton
@@ -42,4 +48,8 @@ abstract class TrackingModule {
     @Singleton
     @Binds
     abstract fun provideFacebookTrack(bind: FacebookTrackImpl): FacebookTrack
+
+    @Binds
+    @IntoSet
+    abstract fun bindTrackingInitializer(initializer: TrackingInitializer): AppInitializer
 }

@@ -5,11 +5,7 @@ import com.fenneren.base.commun.AppName
 import com.fenneren.domain.models.skeleton.Skeleton
 
 interface SkeletonRepository {
-    /**
-     * Only this variant may carry a null skeleton; the TV and hot-tag variants always wrap a
-     * non-null one.
-     */
-    suspend fun provideSkeleton(guid: String, apiKey: String): Response<Skeleton?>
+    suspend fun provideSkeleton(guid: String, apiKey: String): Response<Skeleton>
     suspend fun provideTvSkeleton(guid: String, apiKey: String): Response<Skeleton>
     suspend fun provideSkeletonWithHotTag(guid:String,apiKey: String,lg: String, appName: AppName) : Response<Skeleton>
     fun setSkeletonCache(skeleton: Skeleton)

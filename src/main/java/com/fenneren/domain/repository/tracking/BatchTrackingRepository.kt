@@ -10,18 +10,18 @@ import com.fenneren.base.BatchDeeplink
 interface BatchTrackingRepository {
     fun login(isPrivacyEnable: Boolean)
 
-    fun registerActivityLifecycleCallbacks(application: Application?)
+    fun registerActivityLifecycleCallbacks(application: Application)
 
-    fun registerNewIntent(activity: Activity?, intent: Intent)
+    fun registerNewIntent(activity: Activity, intent: Intent?)
 
     /**
      * Overloaded so the same app info name can be tagged with either a text or an integer value.
      */
     fun tagBatchAppInfo(name: String, value: String)
 
-    fun tagBatchAppInfo(name: String, value: Int)
+    fun tagBatchAppInfo(name: String?, value: Int)
 
-    fun getInstallationId(): String
+    fun getInstallationId(): String?
 
     fun setBatchDevice(value: String)
 
@@ -47,7 +47,7 @@ interface BatchTrackingRepository {
      * dataJson defaults to null; overriding implementations inherit this default and cannot
      * declare their own.
      */
-    fun tagBatchEvent(eventName: String, eventValue: String, dataJson: String? = null)
+    fun tagBatchEvent(eventName: String?, eventValue: String?, dataJson: String? = null)
 
     fun startBatchDebugActivity(context: Context)
 }

@@ -13,7 +13,7 @@ import java.util.HashMap
  * Most media calls take isAudio to tell audio playback from other media. sendBufferStartMediaEvent
  * and sendChangeSpeed take no such flag, so the caller cannot make that distinction for them.
  * sendSeekMediaEvent receives the new cursor position separately from the item. setIsFromDeeplink
- * requires a java.util.HashMap, so a read-only Kotlin Map has to be copied into one before the
+ * takes a java.util.HashMap, so a read-only Kotlin Map has to be copied into one before the
  * call.
  */
 interface PianoTrackingRepository {
@@ -45,7 +45,7 @@ interface PianoTrackingRepository {
      * Set deeplink info
      * @param isFromDeeplink if deeplink app
      */
-    fun setIsFromDeeplink(isFromDeeplink: Boolean, deepLinkInfos:HashMap<String, Any>)
+    fun setIsFromDeeplink(isFromDeeplink: Boolean, deepLinkInfos: HashMap<String, Any?>?)
 
     /**
      * send an ATEvent Object.

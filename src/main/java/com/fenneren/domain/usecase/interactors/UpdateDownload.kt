@@ -11,8 +11,7 @@ class UpdateDownload @Inject constructor(
     private val repository: DownloadRepository
 ) {
     suspend fun update(downloadId: Long, status: Int) = withContext(Dispatchers.IO) {
-        // Status is passed by name as downloadFinalStatus, so it cannot be swapped with the Long
-        // id.
-        repository.updateDownloadedEdition(downloadId, downloadFinalStatus = status)
+        // Status is passed by name, so it cannot be swapped with the Long id.
+        repository.updateDownloadedEdition(downloadId, status = status)
     }
 }

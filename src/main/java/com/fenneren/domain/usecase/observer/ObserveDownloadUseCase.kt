@@ -20,7 +20,7 @@ class ObserveDownloadUseCase @Inject constructor(
      */
     fun provideNbDownload(): Flow<Int> = downloadRepository.getNbDownload()
 
-    fun findDownloadedEditionByUid(uid: String): Flow<Download> =
+    fun findDownloadedEditionByUid(uid: String): Flow<Download?> =
         downloadRepository.findDownloadedEditionByUid(uid)
 
 }

@@ -15,11 +15,11 @@ class GetCarrouselUseCase @Inject constructor(
      * Returns the repository's flow as is, with no dispatcher switch and no error handling here.
      */
     override suspend fun doWork(params: Param): Flow<CarrouselCallPodcastResponse> {
-        return repository.getCarrousel(params.apiKey, params.carouselList)
+        return repository.getCarrousel(params.apiKey, params.carouselList.orEmpty())
     }
 
     /**
-     * carouselList defaults to null and is forwarded unchanged.
+     * carouselList defaults to null, which is forwarded as an empty list.
      */
     data class Param(var apiKey: String, var carouselList: List<Carousel>? = null)
 

@@ -18,9 +18,9 @@ class GetProductByTagSlugUseCase @Inject constructor(
         // The block is cold, so the repository call runs only when the flow is collected, once per
         // collector; flowOn moves that call onto the io dispatcher.
         return flow {
-            productRepository.provideProductBySlugTag(
+            emit(productRepository.provideProductBySlugTag(
                 params.guid, params.apiKey, params.tagSlug, params.lang
-            )
+            ))
         }.flowOn(dispatchers.io)
     }
 

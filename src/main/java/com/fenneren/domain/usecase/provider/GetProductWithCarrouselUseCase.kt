@@ -13,7 +13,7 @@ class GetProductWithCarrouselUseCase @Inject constructor(
     override suspend fun doWork(params: Param): Flow<ProductWithCarrouselResponse> {
         // The repository's flow is returned as is, so when and where it runs is up to the
         // repository.
-        return repository.getProductWithCarrousel(params.guid, params.apiKey, params.end, params.page, params.carouselList)
+        return repository.getProductWithCarrousel(params.guid, params.apiKey, params.end, params.page, params.carouselList.orEmpty())
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class GetTagInfoUseCase @Inject constructor(private val productRepository: ProductRepository,
                                             private val dispatchers: AppCoroutineDispatchers,
-) : ResultInteractor<GetTagInfoUseCase.Param, Flow<Response<List<Product>>>>() {
+) : ResultInteractor<GetTagInfoUseCase.Param, Response<List<Product>>>() {
     /**
      * Cold flow: each collection makes one repository call on the io dispatcher and emits its
      * single response.

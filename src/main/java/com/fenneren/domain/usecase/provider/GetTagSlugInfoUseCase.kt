@@ -12,16 +12,15 @@ import kotlinx.coroutines.withContext
 
 class GetTagSlugInfoUseCase @Inject constructor(private val productRepository: ProductRepository,
                                                 private val dispatchers: AppCoroutineDispatchers,
-) : ResultInteractor<GetTagSlugInfoUseCase.Param, Flow<Response<List<Product?>>>>() {
+) : ResultInteractor<GetTagSlugInfoUseCase.Param, Response<List<Product>>>() {
     /**
      * Cold flow: each collection makes one repository call on the io dispatcher and emits one
      * response.
      */
-    override suspend fun doWork(params: Param): Flow<Response<List<Product?>>> {
+    override suspend fun doWork(params: Param): Flow<Response<List<Product>>> {
         return flow {
             emit(withContext(dispatchers.io) {
-                // The type argument is always "author", and the returned list may contain null
-                // products.
+                // The type argument is always "author".
                 productRepository.provideTagInfoDescription(params.guid,params.apiKey,params.tagSlug,params.lang,"author")
             })
         }

@@ -8,7 +8,7 @@ class GetTempsProgramUseCase @Inject constructor(private val productRepository: 
     /**
      * Not suspending, so the repository call runs on the caller's thread.
      */
-    fun execute(): Product {
+    fun execute(): Product? {
         return productRepository.getTemporaryProgram()
     }
 

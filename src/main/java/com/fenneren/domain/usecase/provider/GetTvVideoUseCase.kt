@@ -13,14 +13,14 @@ class GetTvVideoUseCase @Inject constructor(private val repository: TvCarrouselR
      */
     override suspend fun doWork(params: Param): TvCarrouselResponse {
         return repository.provideVideoCarrousel(
-            params.carouselList,
+            params.carouselList ?: arrayListOf(),
             params.apiKey,
             params.youtubeApiUrl
         )
     }
 
     /**
-     * carouselList defaults to null and is passed on to the repository unchanged.
+     * carouselList defaults to null, which reaches the repository as an empty list.
      */
     data class Param(
         var apiKey: String, var youtubeApiUrl: String,

@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.flowOn
 class GetYoutubeListUseCase @Inject constructor(
     private val resolveUrlRepository: ResolveUrlRepository,
     private val dispatchers: AppCoroutineDispatchers
-) : ResultInteractor<GetYoutubeListUseCase.Param, List<Product>>() {
+) : ResultInteractor<GetYoutubeListUseCase.Param, Response<List<Product>>>() {
     /**
      * The flow is cold: the repository call runs only when it is collected, and flowOn moves that
      * work onto dispatchers.io.
      */
     override suspend fun doWork(params: Param): Flow<Response<List<Product>>> {
         return flow {
-            resolveUrlRepository.provideYoutubeListByUrl(
+            emit(resolveUrlRepository.provideYoutubeListByUrl(
                 params.youtubePartnerUrl,
                 params.youtubePlayListId,
                 params.apiToken
-            )
+            ))
         }.flowOn(dispatchers.io)
     }
 

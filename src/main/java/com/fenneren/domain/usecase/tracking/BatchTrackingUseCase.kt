@@ -38,7 +38,7 @@ class BatchTrackingUseCase @Inject constructor(
     fun tagBatchEvent(eventName: String?, eventValue: String?, dataJson: String? = null) {
         fmmBatchTracking.tagBatchEvent(eventName, eventValue, dataJson)
     }
-    fun getInstallationId() : String {
+    fun getInstallationId() : String? {
         return fmmBatchTracking.getInstallationId()
     }
     fun registerNewIntent(activity : Activity, intent : Intent?) {

@@ -44,17 +44,11 @@ class PianoTrackingUseCase @Inject constructor(
     fun optOut(context: Context) {
         pianoTrackingRepository.optOut(context = context)
     }
-    /**
-     * eventName reaches the repository as its level parameter.
-     */
     fun sendPageDisplayEvent(eventName: String, trackingItem: TrackingItem) {
-        pianoTrackingRepository.sendPageDisplayEvent(level = eventName, trackingItem = trackingItem)
+        pianoTrackingRepository.sendPageDisplayEvent(eventName = eventName, trackingItem = trackingItem)
     }
-    /**
-     * eventName is also passed as level here, the same mapping as sendPageDisplayEvent.
-     */
     fun sendHomePageDisplayEvent(eventName: String, trackingItem: TrackingItem) {
-        pianoTrackingRepository.sendHomePageDisplayEvent(level = eventName, trackingItem = trackingItem)
+        pianoTrackingRepository.sendHomePageDisplayEvent(eventName = eventName, trackingItem = trackingItem)
     }
     fun sendPlayEvent(audioTrackingItem: TrackingAudioItem, isAudio : Boolean) {
         pianoTrackingRepository.sendPlayEvent(audioTrackingItem = audioTrackingItem, isAudio = isAudio)
@@ -83,11 +77,8 @@ class PianoTrackingUseCase @Inject constructor(
     fun sendSeekMediaEvent(audioTrackingItem: TrackingAudioItem, newCursorPosition : Long, isAudio : Boolean) {
         pianoTrackingRepository.sendSeekMediaEvent(audioTrackingItem = audioTrackingItem, newCursorPosition = newCursorPosition, isAudio = isAudio)
     }
-    /**
-     * eventName is passed as level, as in the page display events.
-     */
     fun sendPlayerEvent(eventName: String, audioTrackingItem: TrackingAudioItem, isAudio : Boolean) {
-        pianoTrackingRepository.sendPlayerEvent(level = eventName, audioTrackingItem = audioTrackingItem, isAudio = isAudio)
+        pianoTrackingRepository.sendPlayerEvent(eventName = eventName, audioTrackingItem = audioTrackingItem, isAudio = isAudio)
     }
     fun sendChangeSpeed(audioTrackingItem: TrackingAudioItem) {
         pianoTrackingRepository.sendChangeSpeed(audioTrackingItem = audioTrackingItem)
@@ -95,7 +86,7 @@ class PianoTrackingUseCase @Inject constructor(
     /**
      * deepLinkInfos may be null. It is handed on as the same HashMap instance, not a copy.
      */
-    fun setIsFromDeeplink(isFromDeeplink: Boolean, deepLinkInfos: HashMap<String, Any>?) {
+    fun setIsFromDeeplink(isFromDeeplink: Boolean, deepLinkInfos: HashMap<String, Any?>?) {
         pianoTrackingRepository.setIsFromDeeplink(isFromDeeplink = isFromDeeplink, deepLinkInfos = deepLinkInfos)
     }
 }

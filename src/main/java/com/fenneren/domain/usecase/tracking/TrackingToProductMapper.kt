@@ -8,90 +8,90 @@ import com.fenneren.domain.models.skeleton.MenuBurger
 
 /**
  * Gives exactly the same result as toTrackingItem("edition"): mode "audio" and typeContent
- * "edition". Every mapper in this file sets isTablet to the fixed string "portrait-primary".
+ * "edition". Every mapper in this file sets orientation to the fixed string "portrait-primary".
  */
 fun Product.toEditionTrackingItem(): TrackingItem {
     return TrackingItem(
-        contentName = this.title,
-        thematique = this.emissionName,
-        datePublication = this.dateWrapper.pianoDate,
-        categorie = this.emissionSlug,
-        contentType = "podcast",
-        programName = this.emissionSlug,
+        contentTitle = this.title,
+        emissionName = this.emissionName,
+        publicationDate = this.dateWrapper.pianoDate,
+        pageTrackingCode = this.emissionSlug,
+        type = "podcast",
+        pageName = this.emissionSlug,
         url = this.urlWrapper.articleUrl,
         mode = "audio",
-        libelleContent = this.title,
+        chapter2 = this.title,
         typeContent = "edition",
         contentId = this.guid,
-        programId = this.programGuid,
-        tagContentId = this.programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }.toTypedArray(),
-        tagSuperTagsName = this.superTags.map { it.name }.toTypedArray(),
-        tagSuperTagsId = this.superTags.map { it.nid }.toTypedArray(),
-        tagMonoThematiqueName = this.tagThematic.map { it.name }.toTypedArray(),
-        tagMonoThematiqueId = this.tagThematic.map { it.nid }.toTypedArray(),
-        tagJournalistName = this.programTagAuthor.map { it.name }.toTypedArray(),
-        tagJournalistId = this.programTagAuthor.map { it.nid }.toTypedArray(),
-        isTablet = "portrait-primary"
+        emissionId = this.programGuid,
+        emissionTypeTags = this.programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }.toTypedArray(),
+        superTags = this.superTags.map { it.name }.toTypedArray(),
+        idSuperTags = this.superTags.map { it.nid }.toTypedArray(),
+        tagThema = this.tagThematic.map { it.name }.toTypedArray(),
+        idTagThem = this.tagThematic.map { it.nid }.toTypedArray(),
+        tagAuthors = this.programTagAuthor.map { it.name }.toTypedArray(),
+        idTagAuthors = this.programTagAuthor.map { it.nid }.toTypedArray(),
+        orientation = "portrait-primary"
     )
 }
 /**
  * mode is "audio" only when typeContent equals "edition" exactly, and the match is case-sensitive.
- * Any other value, such as "article", gives "text". tagContentId keeps only the part of each nid
+ * Any other value, such as "article", gives "text". emissionTypeTags keeps only the part of each nid
  * after its last underscore, while the other id arrays keep the full nid. Each name array and its
- * id array come from the same list, so index i of tagSuperTagsName matches index i of
- * tagSuperTagsId. Empty source lists give empty arrays.
+ * id array come from the same list, so index i of superTags matches index i of
+ * idSuperTags. Empty source lists give empty arrays.
  */
 fun Product.toTrackingItem(typeContent: String): TrackingItem {
     return TrackingItem(
-        contentName = this.title,
-        thematique = this.emissionName,
-        datePublication = this.dateWrapper.pianoDate,
-        categorie = this.emissionSlug,
-        contentType = "podcast",
-        programName = this.emissionSlug,
+        contentTitle = this.title,
+        emissionName = this.emissionName,
+        publicationDate = this.dateWrapper.pianoDate,
+        pageTrackingCode = this.emissionSlug,
+        type = "podcast",
+        pageName = this.emissionSlug,
         url = this.urlWrapper.articleUrl,
         mode = if(typeContent == "edition") "audio" else "text",
-        libelleContent = this.title,
+        chapter2 = this.title,
         typeContent = typeContent,
         contentId = this.guid,
-        programId = this.programGuid,
-        tagContentId = this.programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }.toTypedArray(),
-        tagSuperTagsName = this.superTags.map { it.name }.toTypedArray(),
-        tagSuperTagsId = this.superTags.map { it.nid }.toTypedArray(),
-        tagMonoThematiqueName = this.tagThematic.map { it.name }.toTypedArray(),
-        tagMonoThematiqueId = this.tagThematic.map { it.nid }.toTypedArray(),
-        tagJournalistName = this.programTagAuthor.map { it.name }.toTypedArray(),
-        tagJournalistId = this.programTagAuthor.map { it.nid }.toTypedArray(),
-        isTablet = "portrait-primary"
+        emissionId = this.programGuid,
+        emissionTypeTags = this.programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }.toTypedArray(),
+        superTags = this.superTags.map { it.name }.toTypedArray(),
+        idSuperTags = this.superTags.map { it.nid }.toTypedArray(),
+        tagThema = this.tagThematic.map { it.name }.toTypedArray(),
+        idTagThem = this.tagThematic.map { it.nid }.toTypedArray(),
+        tagAuthors = this.programTagAuthor.map { it.name }.toTypedArray(),
+        idTagAuthors = this.programTagAuthor.map { it.nid }.toTypedArray(),
+        orientation = "portrait-primary"
     )
 }
 
 /**
- * title fills contentName, programName and libelleContent. The date, url and id fields are empty
+ * title fills contentTitle, pageName and chapter2. The date, url and id fields are empty
  * strings. Every tag array holds one empty string rather than having zero elements.
  */
 fun ResolvedItem.toTrackingItem(): TrackingItem {
     return TrackingItem(
-        contentName = this.title,
-        thematique = this.emissionName,
-        datePublication = "",
-        categorie = "accueil",
-        contentType = "actu_decrypt",
-        programName = this.title,
+        contentTitle = this.title,
+        emissionName = this.emissionName,
+        publicationDate = "",
+        pageTrackingCode = "accueil",
+        type = "actu_decrypt",
+        pageName = this.title,
         url = "",
         mode = "text",
-        libelleContent = this.title,
+        chapter2 = this.title,
         typeContent = "",
         contentId = "",
-        programId = "",
-        tagContentId = arrayOf(""),
-        tagSuperTagsName = arrayOf(""),
-        tagSuperTagsId = arrayOf(""),
-        tagMonoThematiqueName = arrayOf(""),
-        tagMonoThematiqueId = arrayOf(""),
-        tagJournalistName = arrayOf(""),
-        tagJournalistId = arrayOf(""),
-        isTablet = "portrait-primary"
+        emissionId = "",
+        emissionTypeTags = arrayOf(""),
+        superTags = arrayOf(""),
+        idSuperTags = arrayOf(""),
+        tagThema = arrayOf(""),
+        idTagThem = arrayOf(""),
+        tagAuthors = arrayOf(""),
+        idTagAuthors = arrayOf(""),
+        orientation = "portrait-primary"
     )
 }
 
@@ -101,55 +101,55 @@ fun ResolvedItem.toTrackingItem(): TrackingItem {
  */
 fun toTrackingItem(): TrackingItem {
     return TrackingItem(
-        contentName = "",
-        thematique = "",
-        datePublication = "",
-        categorie = "accueil",
-        contentType = "library",
-        programName = "downloads",
+        contentTitle = "",
+        emissionName = "",
+        publicationDate = "",
+        pageTrackingCode = "accueil",
+        type = "library",
+        pageName = "downloads",
         url = "",
         mode = "text",
-        libelleContent = "downloads",
+        chapter2 = "downloads",
         typeContent = "",
         contentId = "",
-        programId = "",
-        tagContentId = arrayOf(""),
-        tagSuperTagsName = arrayOf(""),
-        tagSuperTagsId = arrayOf(""),
-        tagMonoThematiqueName = arrayOf(""),
-        tagMonoThematiqueId = arrayOf(""),
-        tagJournalistName = arrayOf(""),
-        tagJournalistId = arrayOf(""),
-        isTablet = "portrait-primary"
+        emissionId = "",
+        emissionTypeTags = arrayOf(""),
+        superTags = arrayOf(""),
+        idSuperTags = arrayOf(""),
+        tagThema = arrayOf(""),
+        idTagThem = arrayOf(""),
+        tagAuthors = arrayOf(""),
+        idTagAuthors = arrayOf(""),
+        orientation = "portrait-primary"
     )
 }
 
 /**
- * The receiver fills contentName, programName and libelleContent. For example,
- * "sport".toTrackingItem() sets all three to "sport" under contentType "thematiques".
+ * The receiver fills contentTitle, pageName and chapter2. For example,
+ * "sport".toTrackingItem() sets all three to "sport" under type "thematiques".
  */
 fun String.toTrackingItem(): TrackingItem {
     return TrackingItem(
-        contentName = this,
-        thematique = "",
-        datePublication = "",
-        categorie = "accueil",
-        contentType = "thematiques",
-        programName = this,
+        contentTitle = this,
+        emissionName = "",
+        publicationDate = "",
+        pageTrackingCode = "accueil",
+        type = "thematiques",
+        pageName = this,
         url = "",
         mode = "text",
-        libelleContent = this,
+        chapter2 = this,
         typeContent = "",
         contentId = "",
-        programId = "",
-        tagContentId = arrayOf(""),
-        tagSuperTagsName = arrayOf(""),
-        tagSuperTagsId = arrayOf(""),
-        tagMonoThematiqueName = arrayOf(""),
-        tagMonoThematiqueId = arrayOf(""),
-        tagJournalistName = arrayOf(""),
-        tagJournalistId = arrayOf(""),
-        isTablet = "portrait-primary"
+        emissionId = "",
+        emissionTypeTags = arrayOf(""),
+        superTags = arrayOf(""),
+        idSuperTags = arrayOf(""),
+        tagThema = arrayOf(""),
+        idTagThem = arrayOf(""),
+        tagAuthors = arrayOf(""),
+        idTagAuthors = arrayOf(""),
+        orientation = "portrait-primary"
     )
 }
 
@@ -159,25 +159,25 @@ fun String.toTrackingItem(): TrackingItem {
  */
 fun MenuBurger.toTrackingItem(): TrackingItem {
     return TrackingItem(
-        contentName = "",
-        thematique = "",
-        datePublication = "",
-        categorie = "choix_langue",
-        contentType = "podcasts",
-        programName = "",
+        contentTitle = "",
+        emissionName = "",
+        publicationDate = "",
+        pageTrackingCode = "choix_langue",
+        type = "podcasts",
+        pageName = "",
         url = "",
         mode = "text",
-        libelleContent = "",
+        chapter2 = "",
         typeContent = "",
         contentId = "",
-        programId = "",
-        tagContentId = arrayOf(""),
-        tagSuperTagsName = arrayOf(""),
-        tagSuperTagsId = arrayOf(""),
-        tagMonoThematiqueName = arrayOf(""),
-        tagMonoThematiqueId = arrayOf(""),
-        tagJournalistName = arrayOf(""),
-        tagJournalistId = arrayOf(""),
-        isTablet = "portrait-primary"
+        emissionId = "",
+        emissionTypeTags = arrayOf(""),
+        superTags = arrayOf(""),
+        idSuperTags = arrayOf(""),
+        tagThema = arrayOf(""),
+        idTagThem = arrayOf(""),
+        tagAuthors = arrayOf(""),
+        idTagAuthors = arrayOf(""),
+        orientation = "portrait-primary"
     )
 }

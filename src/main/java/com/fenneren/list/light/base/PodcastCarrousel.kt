@@ -70,7 +70,7 @@ fun PodcastCarrousel(
 				// flash before the real list arrives.
 				if (isBookmarkLoaded) {
 					if (bookmarks.isEmpty()) WithoutSubscriptionSection(itemHeight)
-					else GridCarrousel(stringResource(R.string.our_subscribtion), bookmarks, viewName, padding = 10.dp) { guid, _ ->
+					else GridCarrousel(stringResource(R.string.our_subscribtion), bookmarks, viewName, marginTop = 10.dp) { guid, _ ->
 						openPodcastDetail(guid, String.empty(), String.empty(), String.empty())
 					}
 				}
@@ -105,7 +105,7 @@ fun PodcastCarrousel(
 				"news-p" -> {
 					HorizontalLiveCardLight(
 						modifier = Modifier, title = item.title, productList = item.response,
-						trackEvent = trackEvent, openPodcastDetail = openNewsPodcastDetail
+						trackEvent = trackEvent, openNewsPodcastDetail = openNewsPodcastDetail
 					)
 				}
 				"emission-p" -> {
@@ -169,7 +169,7 @@ private fun DrawPodcastRow(
 					}
 				)
 			) {
-				SectionCardTitle(titleText = title, titleColor = titleColor)
+				SectionCardTitle(title = title, titleColor = titleColor)
 				Spacer(modifier = Modifier.height(verticalCarrouselSpacingBetweenTitleAndCell))
 				LazyRow {
 					// With no products, the row shows a fixed set of sample cards whose click
@@ -178,26 +178,26 @@ private fun DrawPodcastRow(
 						// Placeholder cards shown while the row has no products
 						item {
 							SquareImageWithTitleCard(
-								imageUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Emission_Vertical.png",
-								title = "Vertical", containerColor = Color.Unspecified
+								lowPosterUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Emission_Vertical.png",
+								title = "Vertical", color = Color.Unspecified
 							) {}
 						}
 						item {
 							SquareImageWithTitleCard(
-								imageUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Emission_Horizontal.png",
-								title = "Horizontal", containerColor = Color.Unspecified
+								lowPosterUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Emission_Horizontal.png",
+								title = "Horizontal", color = Color.Unspecified
 							) {}
 						}
 						item {
 							SquareImageWithTitleCard(
-								imageUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Collection.png",
-								title = "Collection", containerColor = Color.Unspecified
+								lowPosterUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Collection.png",
+								title = "Collection", color = Color.Unspecified
 							) {}
 						}
 						item {
 							SquareImageWithTitleCard(
-								imageUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Article.png",
-								title = "Large", containerColor = Color.Unspecified
+								lowPosterUrl = "https://static.media.example/uploads/2018/11/05160540/Pictos_Widgets_Article.png",
+								title = "Large", color = Color.Unspecified
 							) {}
 						}
 						item {
@@ -213,7 +213,7 @@ private fun DrawPodcastRow(
 							when (type) {
 								"emission-s", "emission-p" -> {
 									SquareImageWithTitleCard(
-										imageUrl = product.urlWrapper.lowPosterUrl,
+										lowPosterUrl = product.urlWrapper.lowPosterUrl,
 										title = product.title
 									) {
 										openPodcastDetail(product.guid, product.readingType, product.title, product.batchOptIn)
@@ -221,9 +221,9 @@ private fun DrawPodcastRow(
 								}
 								"emission-d" -> {
 									SquareImageWithTitleDescCard(
-										imageUrl = product.urlWrapper.lowPosterUrl,
+										url = product.urlWrapper.lowPosterUrl,
 										title = product.title,
-										intro = product.intro,
+										desc = product.intro,
 										titleColor = MaterialTheme.colors.primary,
 										descColor = MaterialTheme.colors.onPrimary
 									) {
@@ -231,17 +231,17 @@ private fun DrawPodcastRow(
 									}
 								}
 								"edition-s" -> {
-									SquareImageWithDescCard(imageUrl = product.urlWrapper.programImgUrl, title = product.title) {
+									SquareImageWithDescCard(lowPosterUrl = product.urlWrapper.programImgUrl, desc = product.title) {
 										openPodcastDetail(product.guid, product.readingType, product.title, product.batchOptIn)
 									}
 								}
 								"edition-d" -> {
 									SquareImageWithTitleDescCard(
-										imageUrl = product.urlWrapper.programImgUrl, title = product.emissionName, intro = product.title,
+										url = product.urlWrapper.programImgUrl, title = product.emissionName, desc = product.title,
 										titleColor = MaterialTheme.colors.primary, descColor = MaterialTheme.colors.onPrimary
 									) {
-										// `it` is the card's callback argument, not the LazyRow
-										// index. It is written onto the product before the whole
+										// `it` is the LazyRow index (the card's callback takes no
+										// argument). It is written onto the product before the whole
 										// row is handed to the sheet as a new list.
 										product.playListIndex = it
 										playBottomSheet(product, productList.toMutableList())
@@ -259,7 +259,7 @@ private fun DrawPodcastRow(
 								}
 								else -> {
 									SquareImageWithTitleCard(
-										imageUrl = product.urlWrapper.lowPosterUrl,
+										lowPosterUrl = product.urlWrapper.lowPosterUrl,
 										title = product.title
 									) {
 										openPodcastDetail(product.guid, product.readingType, product.title, product.batchOptIn)

@@ -76,17 +76,17 @@ class EmSerializerDto : JsonDeserializer<MultimediaElementDto> {
                 title = title,
                 label = label,
                 source = source,
-                twitterQuery = twitterQuery,
+                twitter_query = twitterQuery,
                 sounds = sounds,
                 images = images,
                 videos = videos,
-                emTypes = emTypes,
-                embedFlash = embedFlash,
+                em_types = emTypes,
+                embed_flash = embedFlash,
                 quote = quote,
                 text = emText,
-                shareableText = shareableText,
-                horoscope = horoscope,
-                file = file,
+                shareable_text = shareableText,
+                horscope = horoscope,
+                emFile = file,
             )
         }
         return null

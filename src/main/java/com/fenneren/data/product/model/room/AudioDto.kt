@@ -1,9 +1,13 @@
 package com.fenneren.data.product.model.room
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "LastPlay")
 data class AudioDto(
-    var id: String,
+    @PrimaryKey var id: String,
     var sourceId: String,
     var artist: String,
     var title: String,
@@ -26,6 +30,7 @@ data class AudioDto(
      * Declared in the body, so the data-class equals, hashCode, copy and toString ignore it. It
      * starts at 0 on every new instance.
      */
+    @Ignore
     @JvmField
     @SerializedName("id")
     var uid: Int = 0

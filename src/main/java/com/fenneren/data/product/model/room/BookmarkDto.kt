@@ -1,10 +1,14 @@
 package com.fenneren.data.product.model.room
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "bookmark")
 class BookmarkDto(
-    var uid: String,
-    var json: String
+    @PrimaryKey var uid: String,
+    @ColumnInfo(name = "payload") var json: String
 ) {
     /**
      * Exposed as a plain field under the JSON key "id". It starts at 0.

@@ -105,7 +105,7 @@ class AudioPreferencesDataSource @Inject constructor(@ApplicationContext private
         value: T,
     ) {
         val key = stringPreferencesKey(keyName)
-        val rawValue = encodeAsBase64String(value)
+        val rawValue = value.encodeAsBase64String()
         // A failed encoding throws here before anything is written.
         save(key, checkNotNull(rawValue) { "Failed to encode: $value" })
     }

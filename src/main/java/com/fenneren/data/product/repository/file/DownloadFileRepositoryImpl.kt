@@ -70,7 +70,7 @@ class DownloadFileRepositoryImpl @Inject constructor(
             addDownload.insertDownloadedEdition(
                 downloadDto.copy(
                     downloadId = downloadReference,
-                    soundFilePath = outputFile.absolutePath,
+                    file = outputFile.absolutePath,
                     image = fileManager.getImageFile(downloadDto.uid).path + ".jpeg",
                     downloadStatus = DownloadManager.STATUS_RUNNING
                 )

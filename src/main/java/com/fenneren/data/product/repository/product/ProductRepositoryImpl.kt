@@ -108,11 +108,11 @@ class ProductRepositoryImpl @Inject constructor(
     override fun saveTemporaryProgram(product: Product) {
         // Single slot: each save replaces the previous program, and getTemporaryProgram returns
         // whatever was stored last.
-        productTempDataSource.product = product
+        productTempDataSource.setProduct(product)
     }
 
-    override fun getTemporaryProgram(): Product {
-        return productTempDataSource.product
+    override fun getTemporaryProgram(): Product? {
+        return productTempDataSource.getProduct()
     }
 
     override suspend fun provideProductBySlugTag(
@@ -155,7 +155,7 @@ class ProductRepositoryImpl @Inject constructor(
         return if (networkHandler.isConnected()) {
             request(
                 retrofitNetwork.provideNow(guid, apiKey),
-                { it: PlayerNowResponseDto -> it.result?.content.getCurrentAndNextEpg().title },
+                { it: PlayerNowResponseDto -> getCurrentAndNextEpg(it.result?.content).title },
                 PlayerNowResponseDto.empty()
             )
         } else {
@@ -233,7 +233,7 @@ class ProductRepositoryImpl @Inject constructor(
     override suspend fun searchProducts(
         guid: String,
         apiKey: String,
-        ipPartial: String
+        ipPartial: String?
     ): Response<ProductResponse> {
         return if (networkHandler.isConnected()) {
             request(
@@ -249,9 +249,9 @@ class ProductRepositoryImpl @Inject constructor(
     override suspend fun provideTagInfo(
         guid: String,
         apiKey: String,
-        tid: String,
-        lang: String,
-        type: String
+        tid: String?,
+        lang: String?,
+        type: String?
     ): Response<List<Product>> {
         return if (networkHandler.isConnected()) {
             request(
@@ -269,7 +269,7 @@ class ProductRepositoryImpl @Inject constructor(
         apiKey: String,
         tagSlug: String,
         language: String,
-        type: String
+        type: String?
     ): Response<List<Product>> {
         return if (networkHandler.isConnected()) {
             request(
@@ -292,7 +292,7 @@ class ProductRepositoryImpl @Inject constructor(
             for (bookmark in bookmarkList) {
                 // Only the first product whose nid equals the bookmark uid is flagged. A bookmark
                 // with no match (index -1) is skipped.
-                list.indexOfFirst { it.nid == bookmark.uid }.also { index -> if (index >= 0) list[index].favDto = true }
+                list.indexOfFirst { it.nid == bookmark.uid }.also { index -> if (index >= 0) list[index].isFavDto = true }
             }
         } else {
             return ProductResponseDto.empty()
@@ -332,7 +332,7 @@ class ProductRepositoryImpl @Inject constructor(
     ): Response<ProductResponse> = try {
         val response = call.execute()
         // The network response is null when the answer came from cache, so "null" is logged then.
-        val url = response.raw().networkResponse()?.request()?.url()
+        val url = response.raw().networkResponse?.request?.url
         logger.d(url.toString())
         logger.d(response.message())
 

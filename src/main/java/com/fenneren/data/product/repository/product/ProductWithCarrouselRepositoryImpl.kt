@@ -48,7 +48,7 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
                 if (guid.isNotEmpty()) {
                     productRepository.provideProducts(guid, apiKey, end, page) as Response<Any>
                 } else {
-                    Response.FAILURE(Failure.FeatureFailure) as Response<Any>
+                    Response.FAILURE<Any>(Failure.FeatureFailure) as Response<Any>
                 }
             }
 
@@ -78,7 +78,7 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
                                         Response.FAILURE(Failure.FeatureFailure)
                                     } else {
                                         val guid: String? = response.response.productList.firstOrNull()?.guid
-                                        productRepository.provideProducts("app-get-first-edition-of-show", apiKey, guid = guid)
+                                        productRepository.provideProducts("app-get-first-edition-of-show", apiKey, nid = guid)
                                     }
                                 }
                             }
@@ -94,7 +94,7 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
                             if (carrousel.guid.isNotEmpty()) {
                                 productRepository.provideProducts(carrousel.guid, apiKey, carrousel.limit) as Response<Any>
                             } else {
-                                Response.FAILURE(Failure.FeatureFailure) as Response<Any>
+                                Response.FAILURE<Any>(Failure.FeatureFailure) as Response<Any>
                             }
                         }
                     } as Deferred<Response<Any>>
@@ -157,12 +157,12 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
             )
 
             if (isAudioVideoProduct(carrousel.typeByApp)) {
-                carrouselChild.response = carrousel.productList?.map { mapToArticle(carrousel, it, carrousel.typeByApp == "live_audio") }
-                        ?: listOf()
+                carrouselChild.response = carrousel.productList?.mapTo(mutableListOf()) { mapToArticle(carrousel, it, carrousel.typeByApp == "live_audio") }
+                        ?: mutableListOf()
                 emit(carrouselChild)
             } else if (isStaticProduct(carrousel.typeByApp)) {
-                carrouselChild.response = carrousel.productList?.map { mapToStaticProduct(it, carrousel.typeByApp) }
-                        ?: listOf()
+                carrouselChild.response = carrousel.productList?.mapTo(mutableListOf()) { mapToStaticProduct(it, carrousel.typeByApp) }
+                        ?: mutableListOf()
                 emit(carrouselChild)
             } else {
                 if (carrousel.guid.isNotEmpty()) {
@@ -171,7 +171,7 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
                         // instead of an error.
                         val result = when (val response = productRepository.provideProducts(carrousel.guid, apiKey, carrousel.limit)) {
                             is Response.FAILURE -> arrayListOf()
-                            is Response.SUCCESS -> response.response.productList
+                            is Response.SUCCESS -> response.response.productList.toMutableList()
                         }
                         carrouselChild.response = result
                         carrouselChild
@@ -210,16 +210,15 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
      */
     private fun mapToStaticProduct(carrouselProduct: CarrouselProduct?, type: String): Product = Product(
             title = carrouselProduct?.title ?: "",
-            trackingCode = carrouselProduct?.trackingCodePush ?: "",
-            itemSubTitle = carrouselProduct?.label ?: "",
+            trackingCodePush = carrouselProduct?.trackingCodePush ?: "",
+            label = carrouselProduct?.label ?: "",
             guid = carrouselProduct?.guid ?: "",
             intro = carrouselProduct?.intro ?: "",
             type = if (carrouselProduct?.type?.isEmpty() == true) type else carrouselProduct?.type ?: "",
-            tag = carrouselProduct?.label ?: "",
             urlWrapper = Product.UrlWrapper(
-                    urlVideo = carrouselProduct?.videoUrl ?: "",
-                    url720 = carrouselProduct?.url ?: "",
-                    url480 = carrouselProduct?.url ?: ""
+                    videoUrl = carrouselProduct?.videoUrl ?: "",
+                    highPosterUrl = carrouselProduct?.url ?: "",
+                    lowPosterUrl = carrouselProduct?.url ?: ""
             )
     )
 
@@ -229,25 +228,24 @@ class ProductWithCarrouselRepositoryImpl @Inject constructor(
     private fun mapToArticle(book: Carousel, carrouselProduct: CarrouselProduct?, isLinearAudio: Boolean = false): Product = Product(
             title = if (isLinearAudio) carrouselProduct?.title ?: "" else book.title,
             guid = UUID.randomUUID().toString(),
-            tag = carrouselProduct?.label ?: "",
+            label = carrouselProduct?.label ?: "",
             urlWrapper = Product.UrlWrapper(
-                    url720 = carrouselProduct?.url ?: "",
-                    url480 = carrouselProduct?.url ?: "",
-                    urlVideo = carrouselProduct?.videoUrl ?: "",
-                    urlAudio = carrouselProduct?.audioUrl ?: "",
-                    urlAudioLive = carrouselProduct?.url ?: "",
-                    urlAudioLiveRadio = if (isLinearAudio) carrouselProduct?.url ?: "" else ""
+                    highPosterUrl = carrouselProduct?.url ?: "",
+                    lowPosterUrl = carrouselProduct?.url ?: "",
+                    videoUrl = carrouselProduct?.videoUrl ?: "",
+                    soundUrl = carrouselProduct?.audioUrl ?: "",
+                    programImgUrl = if (isLinearAudio) carrouselProduct?.url ?: "" else ""
             ),
             tagWrapper = Product.TagWrapper(),
             youtubeId = if (book.typeByApp == "live_tv") carrouselProduct?.youtubeId
                     ?: "" else carrouselProduct?.youtubePlaylistId ?: "",
-            text = if (isLinearAudio) carrouselProduct?.title ?: "" else empty()
+            body = if (isLinearAudio) carrouselProduct?.title ?: "" else empty()
     ).apply {
         // Only "live_tv" and "live_audio" carousels are marked live.
-        this.live = book.typeByApp == "live_tv" || book.typeByApp == "live_audio"
+        this.isLive = book.typeByApp == "live_tv" || book.typeByApp == "live_audio"
         // This flag comes from the carousel's first product, so every item in that carousel gets
         // the same value.
-        this.playList = book.productList?.firstOrNull()?.youtubePlaylistId?.isNotEmpty() ?: false
+        this.isPlayList = book.productList?.firstOrNull()?.youtubePlaylistId?.isNotEmpty() ?: false
     }
 
 

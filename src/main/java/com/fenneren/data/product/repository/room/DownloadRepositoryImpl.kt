@@ -19,7 +19,7 @@ class DownloadRepositoryImpl @Inject constructor(
     override fun getDownloadedEditionByStatus(status: Int): Flow<List<Download>> {
         // Mapping runs on each emission only while the result is collected; until then the dao
         // flow is not collected.
-        return DownloadedEditionByStatusFlow(downloadDao.getDownloadedEditionByStatus(status = status))
+        return DownloadedEditionByStatusFlow(downloadDao.getDownloadedEditionByStatus(downloadStatus = status))
     }
 
     override fun findDownloadedEditionByUid(uid: String): Flow<Download?> {

@@ -6,6 +6,7 @@ import com.fenneren.domain.repository.product.room.LastPlayRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Repository over [LastPlayDao]: converts the database dtos into [Audio]s (and back)
@@ -18,8 +19,8 @@ class LastPlayRepositoryImpl @Inject constructor(
      * Entries may be null: each dto is mapped separately, and ones that map to nothing stay in the
      * list as null.
      */
-    override fun getLastPlay(): Flow<List<Audio?>> {
-        return LastPlayFlow(lastPlayDao.getLastPlay())
+    override fun getLastPlay(): Flow<List<Audio>> {
+        return LastPlayFlow(lastPlayDao.getLastPlay()).map { it.filterNotNull() }
     }
 
     override fun getById(id: String): Flow<Audio> {

@@ -134,10 +134,8 @@ class ResolveUrlRepositoryImpl @Inject constructor(
                     // no items.
                     mapper.map(
                         Gson().fromJson(
-                            onPlayListFirstVideoLoaded(
-                                it.body?.string() ?: empty()
-                            ), YouTubePlayListDto::class.java
-                        ).items.orEmpty()
+                            it.body?.string() ?: empty(), YouTubePlayListDto::class.java
+                        )?.items.orEmpty()
                     )
                 }
             }

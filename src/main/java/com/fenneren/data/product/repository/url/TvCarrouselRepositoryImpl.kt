@@ -58,31 +58,31 @@ class TvCarrouselRepositoryImpl @Inject constructor(private val wsUrlRepository:
             waitingList.forEachIndexed { index, deferred ->
                 carrousel[index].response = deferred.await()
             }
-            either = Response.SUCCESS(TvCarrouselResponse(carousels = carrousel))
+            either = Response.SUCCESS(TvCarrouselResponse(carrouselResponseList = carrousel))
         }
-        return TvCarrouselResponse(carousels = carrousel)
+        return TvCarrouselResponse(carrouselResponseList = carrousel)
     }
 
     private fun mapToArticle(carousel: Carousel, carrouselProduct: CarrouselProduct?): Product =
         Product(
-            id = UUID.randomUUID().toString(),
+            guid = UUID.randomUUID().toString(),
             title = carousel.title,
-            epg = carrouselProduct?.label ?: "",
+            label = carrouselProduct?.label ?: "",
             urlWrapper = Product.UrlWrapper(
-                label = carrouselProduct?.url ?: "",
-                editionLink = carrouselProduct?.url ?: "",
+                highPosterUrl = carrouselProduct?.url ?: "",
+                articleUrl = carrouselProduct?.url ?: "",
                 videoUrl = carrouselProduct?.videoUrl ?: ""
             ),
-            epgGuid = if (carousel.typeByApp == "live_tv") carrouselProduct?.youtubeId ?: ""
+            youtubeId = if (carousel.typeByApp == "live_tv") carrouselProduct?.youtubeId ?: ""
             else carrouselProduct?.youtubePlaylistId ?: ""
         ).apply {
             trackingItem = carrouselProduct?.trackingItem?.map {
                 TrackingItemV2(key = it.key, value = it.value)
-            }
-            live = carousel.typeByApp == "live_tv"
+            }?.toMutableList()
+            isLive = carousel.typeByApp == "live_tv"
             // True only when the carousel's first product has a non-empty playlist id; a null
             // list, null product or null id gives false.
-            playList = carousel.productList?.firstOrNull()?.youtubePlaylistId?.isNotEmpty() == true
+            isPlayList = carousel.productList?.firstOrNull()?.youtubePlaylistId?.isNotEmpty() == true
         }
 
     private fun getStaticVideo(carousel: Carousel) =
@@ -117,7 +117,7 @@ class TvCarrouselRepositoryImpl @Inject constructor(private val wsUrlRepository:
                     ?.firstOrNull { it.key == "page_name" }?.value
 
                 productRepository.provideNowWithLiveInfo(epgGuid, apiKey, epgGuid,
-                    youtubeId, posterUrl, previewVideo, fullVideo, "chapOne", "chapTwo", pageName)
+                    youtubeId, posterUrl, previewVideo, fullVideo, "chapOne", "chapTwo", pageName ?: "")
             }
         }
 }

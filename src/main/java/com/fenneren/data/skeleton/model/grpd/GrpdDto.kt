@@ -5,7 +5,7 @@ import com.fenneren.data.skeleton.model.WithTrackingDto
 import com.google.gson.annotations.SerializedName
 
 class GrpdDto(
-    trackingCode: List<TrackingItemDto?>?,
+    trackingCode: List<TrackingItemDto>?,
     deeplink: String?,
     trackingCodePush: String?,
     val screenName: String,

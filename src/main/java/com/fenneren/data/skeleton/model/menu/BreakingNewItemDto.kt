@@ -7,7 +7,7 @@ import com.fenneren.data.skeleton.model.WithTrackingDto
  * Not a data class; the tracking parameters are passed straight to WithTrackingDto.
  */
 class BreakingNewItemDto (
-    trackingCode: List<TrackingItemDto?>?,
+    trackingCode: List<TrackingItemDto>?,
     deeplink: String?,
     trackingCodePush: String?,
     val label: String,

@@ -9,7 +9,6 @@ import com.fenneren.domain.models.products.detail.SlideshowItem
 import com.fenneren.domain.models.products.detail.Tag
 import com.fenneren.domain.models.products.em.MultimediaElement
 import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 
 /**
  * Article or media item passed between screens. Only the constructor properties are written to the
@@ -255,7 +254,7 @@ data class Product(
       writeInt(if (isBottomPlayerVisible) 1 else 0)
       writeInt(if (isOpenableInDetailView) 1 else 0)
       // The wrappers are written with no null marker, and CREATOR.createFromParcel reads back
-      // exactly what their generated writeToParcel produces. TagWrapper's @IgnoredOnParcel
+      // exactly what their writeToParcel produces. TagWrapper's @IgnoredOnParcel
       // tracking codes are dropped here.
       tagWrapper.writeToParcel(parcel, flags)
       urlWrapper.writeToParcel(parcel, flags)
@@ -328,7 +327,6 @@ data class Product(
     return 0
   }
 
-  @Parcelize
   data class TagWrapper(
     val superTagBatch: String = empty(),
     val themaTagBatch: String = empty(),
@@ -347,9 +345,32 @@ data class Product(
     var trackingCodeChap1: String = empty()
     @IgnoredOnParcel
     var trackingCodeBatch: String = empty()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+      parcel.writeString(superTagBatch)
+      parcel.writeString(themaTagBatch)
+      parcel.writeString(dateTimeFormatBatch)
+      parcel.writeString(tagBatch)
+      parcel.writeStringArray(tagSectionChartBeat)
+      parcel.writeStringArray(tagAuthorsChartBeat)
+    }
+
+    companion object CREATOR : Parcelable.Creator<TagWrapper> {
+      override fun createFromParcel(parcel: Parcel) = TagWrapper(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.createStringArray()!!,
+        parcel.createStringArray()!!
+      )
+
+      override fun newArray(size: Int): Array<TagWrapper?> = arrayOfNulls(size)
+    }
   }
 
-  @Parcelize
   data class UrlWrapper(
     val articleUrl: String = empty(),
     val shortyUrl: String = empty(),
@@ -361,9 +382,40 @@ data class Product(
     val programImgUrl: String = empty(),
     val programUrl: String = empty(),
     val programImgUrlForChromeCast: String = empty()
-  ) : Parcelable
+  ) : Parcelable {
+    override fun describeContents(): Int = 0
 
-  @Parcelize
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+      parcel.writeString(articleUrl)
+      parcel.writeString(shortyUrl)
+      parcel.writeString(highPosterUrl)
+      parcel.writeString(lowPosterUrl)
+      parcel.writeString(programHeaderUrl)
+      parcel.writeString(videoUrl)
+      parcel.writeString(soundUrl)
+      parcel.writeString(programImgUrl)
+      parcel.writeString(programUrl)
+      parcel.writeString(programImgUrlForChromeCast)
+    }
+
+    companion object CREATOR : Parcelable.Creator<UrlWrapper> {
+      override fun createFromParcel(parcel: Parcel) = UrlWrapper(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+      )
+
+      override fun newArray(size: Int): Array<UrlWrapper?> = arrayOfNulls(size)
+    }
+  }
+
   data class DateWrapper(
     val date: String = empty(),
     val changeDate: String = empty(),
@@ -372,7 +424,33 @@ data class Product(
     val pianoDate: String = empty(),
     val showUpdateDate: Boolean = false,
     val tvRowDate: String = empty()
-  ) : Parcelable
+  ) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+      parcel.writeString(date)
+      parcel.writeString(changeDate)
+      parcel.writeString(timeLineCellDate)
+      parcel.writeString(carouselDate)
+      parcel.writeString(pianoDate)
+      parcel.writeInt(if (showUpdateDate) 1 else 0)
+      parcel.writeString(tvRowDate)
+    }
+
+    companion object CREATOR : Parcelable.Creator<DateWrapper> {
+      override fun createFromParcel(parcel: Parcel) = DateWrapper(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt() != 0,
+        parcel.readString()!!
+      )
+
+      override fun newArray(size: Int): Array<DateWrapper?> = arrayOfNulls(size)
+    }
+  }
 
   // Named CREATOR so the platform finds the static field it looks up when rebuilding a Product
   // from a parcel.

@@ -13,29 +13,28 @@ import com.fenneren.domain.models.products.secondsToMinutesRange
  */
 fun Product.toAudio(isDownload: Boolean = false): Audio {
     return Audio(
-        guid = guid,
-        emissionName = emissionName,
-        albumTitle = title,
-        label = label,
+        id = guid,
+        artist = emissionName,
+        soundTitle = title,
         duration = soundReadingTime.toIntOrNull() ?: 0,
-        posterUrl = if (isDownload) {
+        coverUrl = if (isDownload) {
             urlWrapper.lowPosterUrl
         } else urlWrapper.programImgUrl,
-        lowPosterUrl = if (isDownload) {
+        coverUrlSmall = if (isDownload) {
             urlWrapper.lowPosterUrl
         } else urlWrapper.programImgUrl,
-        highPosterUrl = if (isDownload) {
+        coverUrlMedium = if (isDownload) {
             urlWrapper.lowPosterUrl
         } else urlWrapper.programImgUrl,
-        soundUrl = urlWrapper.soundUrl,
-        songId = soundId,
+        streamUrl = urlWrapper.soundUrl,
+        soundNid = soundId,
         title = audioTitle,
-        isPlaying = isLive,
-        programGuid = programGuid,
-        programTagTypeContent = programTagTypeContent.map {
+        isContentLive = isLive,
+        showNid = programGuid,
+        showGender = programTagTypeContent.map {
             it.nid.getSubstringAfterLastUnderscore()
         }.toTypedArray(),
-        pianoContentCreationDate = dateWrapper.pianoDate
+        publicationDate = dateWrapper.pianoDate
     ).also {
         // These two fields are set after construction rather than passed to the Audio constructor.
         it.playPosition = lastPlayPosition
@@ -51,64 +50,64 @@ fun Product.toVideoTrackingItem(speed: Float, currentTime: Long, duration: Int):
             // 90000 becomes 90 seconds before secondsToMinutesRange. currentTime is narrowed with
             // toInt, so values beyond the Int range wrap.
             TrackingAudioItem(
-                type = title,
-                page_page_name = youtubeId,
-                duration = if (isLive.not()) duration else -1,
-                total_duration = if (isLive.not()) duration else -1,
-                chapters = programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }
+                soundTitle = title,
+                soundNid = youtubeId,
+                soundEstimatedTime = if (isLive.not()) duration else -1,
+                totalDuration = if (isLive.not()) duration else -1,
+                contentGender = programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }
                     .toTypedArray(),
-                guid = guid,
-                page_total_duration = if (isLive.not()) (duration / 1000).secondsToMinutesRange() else "Live",
-                page_speed = speed,
-                mode = if (isLive.not()) "VOD" else "Live",
-                date = dateWrapper.pianoDate,
-                emission_name = emissionName,
-                program_guid = programGuid,
-                program_name = title,
-                program_id = youtubeId,
-                program_duration = currentTime.toInt()
+                articleNid = guid,
+                contentDurationRange = if (isLive.not()) (duration / 1000).secondsToMinutesRange() else "Live",
+                speedRate = speed,
+                broadcastType = if (isLive.not()) "VOD" else "Live",
+                publicationDate = dateWrapper.pianoDate,
+                showName = emissionName,
+                emissionNid = programGuid,
+                episodeTitle = title,
+                episodeNid = youtubeId,
+                currentPosition = currentTime.toInt()
             )
         }
         "video" -> {
             TrackingAudioItem(
-                type = title,
-                page_page_name = youtubeId,
-                duration = if (isLive.not()) duration else -1,
-                total_duration = if (isLive.not()) duration else -1,
-                chapters = programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }
+                soundTitle = title,
+                soundNid = youtubeId,
+                soundEstimatedTime = if (isLive.not()) duration else -1,
+                totalDuration = if (isLive.not()) duration else -1,
+                contentGender = programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }
                     .toTypedArray(),
-                guid = guid,
-                page_total_duration = if (isLive.not()) (duration / 1000).secondsToMinutesRange() else "Live",
-                page_speed = speed,
-                mode = if (isLive.not()) "VOD" else "Live",
-                date = dateWrapper.pianoDate,
-                emission_name = emissionName,
-                program_guid = programGuid,
-                program_name = title,
-                program_id = youtubeId,
-                program_duration = currentTime.toInt()
+                articleNid = guid,
+                contentDurationRange = if (isLive.not()) (duration / 1000).secondsToMinutesRange() else "Live",
+                speedRate = speed,
+                broadcastType = if (isLive.not()) "VOD" else "Live",
+                publicationDate = dateWrapper.pianoDate,
+                showName = emissionName,
+                emissionNid = programGuid,
+                episodeTitle = title,
+                episodeNid = youtubeId,
+                currentPosition = currentTime.toInt()
             )
         }
         else -> {
             // Other types report label in place of title and the page_name tracking value in place
             // of youtubeId, and send an empty guid.
             TrackingAudioItem(
-                type = label,
-                page_page_name = trackingItem.getTrackingCodePageName(),
-                duration = if (isLive.not()) duration else -1,
-                total_duration = if (isLive.not()) duration else -1,
-                chapters = programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }
+                soundTitle = label,
+                soundNid = trackingItem.getTrackingCodePageName(),
+                soundEstimatedTime = if (isLive.not()) duration else -1,
+                totalDuration = if (isLive.not()) duration else -1,
+                contentGender = programTagTypeContent.map { it.nid.getSubstringAfterLastUnderscore() }
                     .toTypedArray(),
-                guid = "",
-                page_total_duration = if (isLive.not()) (duration / 1000).secondsToMinutesRange() else "Live",
-                page_speed = speed,
-                mode = if (isLive.not()) "VOD" else "Live",
-                date = dateWrapper.pianoDate,
-                emission_name = label,
-                program_guid = programGuid,
-                program_name = label,
-                program_id = youtubeId,
-                program_duration = currentTime.toInt()
+                articleNid = "",
+                contentDurationRange = if (isLive.not()) (duration / 1000).secondsToMinutesRange() else "Live",
+                speedRate = speed,
+                broadcastType = if (isLive.not()) "VOD" else "Live",
+                publicationDate = dateWrapper.pianoDate,
+                showName = label,
+                emissionNid = programGuid,
+                episodeTitle = label,
+                episodeNid = youtubeId,
+                currentPosition = currentTime.toInt()
             )
         }
     }

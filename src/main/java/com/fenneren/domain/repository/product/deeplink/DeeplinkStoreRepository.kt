@@ -10,9 +10,9 @@ interface DeeplinkStoreRepository {
 
    /**
     * Get data from live podcast ; handled to know which data coming to start the media player
-    * @return DeepLinkData
+    * @return DeepLinkData, or null when none is held
     */
-   fun getDeepLinkData(): DeepLinkData
+   fun getDeepLinkData(): DeepLinkData?
 
    /**
     * Set deepLinkData value from live or podcast

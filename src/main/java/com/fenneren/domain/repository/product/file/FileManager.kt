@@ -31,7 +31,7 @@ interface FileManager {
     * @param bitmap
     * @param guid
     */
-   suspend fun saveImage(bitmap: Bitmap, guid: String)
+   suspend fun saveImage(bitmap: Bitmap?, guid: String)
 
    /**
     * Read into local storage and return File if exits

@@ -24,9 +24,9 @@ interface LastPlayRepository {
     /**
      * Get audio by Id
      * @param id
-     * @return Flow<Audio?>
+     * @return Flow<Audio>
      */
-    fun getById(id: String): Flow<Audio?>
+    fun getById(id: String): Flow<Audio>
 
     /**
      * Update the media progression currently played in the local data based if exists

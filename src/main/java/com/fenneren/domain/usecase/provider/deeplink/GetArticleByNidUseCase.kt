@@ -22,14 +22,14 @@ class GetArticleByNidUseCase @Inject constructor(
             productRepository.provideProducts(
                 guid = params.guid,
                 apiKey = params.apiKey,
-                nuIdArticle = params.nuidArticle,
-                language = params.language,
+                nidArticle = params.nuidArticle,
+                lang = params.language,
             )
         }
     }
 
     /**
-     * nuidArticle is passed to the repository as nuIdArticle.
+     * nuidArticle is passed to the repository as nidArticle.
      */
     class Param(
         val guid: String,

@@ -27,8 +27,8 @@ class GetProductByNidFlowUseCase @Inject constructor(
                     productRepository.provideProducts(
                         guid = params.guid,
                         apiKey = params.apiKey,
-                        nuIdArticle = params.nuidArticle,
-                        language = params.language
+                        nidArticle = params.nuidArticle,
+                        lang = params.language
                     )
                 }
             )

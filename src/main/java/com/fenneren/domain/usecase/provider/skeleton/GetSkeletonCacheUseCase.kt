@@ -11,7 +11,7 @@ class GetSkeletonCacheUseCase @Inject constructor(private val wsRepository: Skel
      * Returns the repository's cached skeleton directly, with no suspension and no Response
      * wrapper.
      */
-    operator fun invoke(): Skeleton {
+    operator fun invoke(): Skeleton? {
         return wsRepository.provideSkeletonCache()
     }
 }

@@ -19,32 +19,32 @@ fun EditionCard(
     play: (String, Int) -> Unit
 ) {
     if (isFullCard) {
-        // Gets the whole product and no divider; share is called with false in both layouts.
+        // Gets the whole product and no emission title; share is called with false in both layouts.
         EditionFullCard(
             product = product,
-            showDivider = false,
+            showTitle = false,
             isPlaying = product.isPlaying,
-            shareClick = { share(product.guid, false) },
-            downloadClick = { download(product.guid) },
-            deleteClick = { delete(product.guid, product.soundUrl) },
-            editionClick = { play(product.guid, index) },
-            playMenuClick = { playBottomSheet(product.guid, index) },
+            share = { share(product.guid, false) },
+            download = { download(product.guid) },
+            delete = { delete(product.guid, product.soundUrl) },
+            play = { play(product.guid, index) },
+            playBottomSheet = { playBottomSheet(product.guid, index) },
         )
     } else {
         // Takes only single fields, so any new product data must be passed here explicitly.
         EditionLightCard(
             progress = product.progress,
             title = product.title,
-            emissionTitle = product.emissionName,
+            emissionName = product.emissionName,
             date = product.date,
-            time = product.soundReadingTime,
+            soundReadingTime = product.soundReadingTime,
             downloadStatus = product.downloadStatus,
             isPlaying = product.isPlaying,
-            shareClick = { share(product.guid, false) },
-            downloadClick = { download(product.guid) },
-            deleteClick = { delete(product.guid, product.soundUrl) },
-            editionClick = { play(product.guid, index) },
-            playMenuClick = { playBottomSheet(product.guid, index) },
+            share = { share(product.guid, false) },
+            download = { download(product.guid) },
+            delete = { delete(product.guid, product.soundUrl) },
+            play = { play(product.guid, index) },
+            playBottomSheet = { playBottomSheet(product.guid, index) },
         )
     }
 }

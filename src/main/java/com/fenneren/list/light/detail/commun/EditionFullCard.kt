@@ -139,6 +139,6 @@ fun PreviewEditionFullCard() {
 @Preview(name = "DarkTheme", showSystemUi = false, showBackground = true)
 @Composable
 fun PreviewDarkEditionFullCard() {
-    FmmRedTheme(isDark = true) {
+    FmmRedTheme(darkTheme = true) {
     }
 }

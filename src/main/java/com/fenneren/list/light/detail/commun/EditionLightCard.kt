@@ -173,5 +173,5 @@ fun PreviewEditionLightCard() {
 @Preview
 @Composable
 fun PreviewDarkEditionLightCard() {
-    FmmRedTheme(useDarkTheme = true) {}
+    FmmRedTheme(darkTheme = true) {}
 }

@@ -17,6 +17,7 @@ import com.fenneren.core.themes.highLight
 import com.fenneren.core.themes.verticalCarrouselBottomMargin
 import com.fenneren.core.themes.verticalCarrouselSpacingBetweenTitleAndCell
 import com.fenneren.domain.models.products.list.Product
+import com.fenneren.list.light.home.card.SquareShimmerCard
 
 /**
  * ## HorizontalCarrousel
@@ -68,11 +69,11 @@ fun HorizontalCarrousel(
 		LazyRow(content = {
 			if (products.isEmpty()) {
 				// placeholder cells while the products are not available
-				item { AppCellItemToDisplaySkeleton() }
-				item { AppCellItemToDisplaySkeleton() }
-				item { AppCellItemToDisplaySkeleton() }
-				item { AppCellItemToDisplaySkeleton() }
-				item { AppCellItemToDisplaySkeleton() }
+				item { SquareShimmerCard() }
+				item { SquareShimmerCard() }
+				item { SquareShimmerCard() }
+				item { SquareShimmerCard() }
+				item { SquareShimmerCard() }
 			} else {
 				// Keys must be unique within the row, so Compose rejects duplicate guid values; a
 				// key lets item state follow its product when the list reorders.

@@ -55,9 +55,9 @@ fun ShareDownloadWithPlayRow(
         // in step when adding a status.
         ButtonWithImage(
             title = getDownloadTitle(status),
-            imageVector = getDownloadImage(status),
-            tin = getDownloadTinColor(status),
-            isLoading = status == 2,
+            image = getDownloadImage(status),
+            tinColor = getDownloadTinColor(status),
+            isDownloading = status == 2,
             onClick = {
                 // Status 8 offers deletion, any other status starts a download
                 if (status == 8) delete() else download()
@@ -66,8 +66,8 @@ fun ShareDownloadWithPlayRow(
         Spacer(modifier = Modifier.width(10.dp))
         ButtonWithImage(
             title = stringResource(R.string.share_status),
-            imageVector = Icons.Rounded.IosShare,
-            tin = if (isSystemInDarkTheme()) fmmWhiteColor else Color.Unspecified,
+            image = Icons.Rounded.IosShare,
+            tinColor = if (isSystemInDarkTheme()) fmmWhiteColor else Color.Unspecified,
             onClick = share
         )
         // Weight 1f takes all leftover row width, pushing the time and play button to the trailing

@@ -13,7 +13,7 @@ import com.fenneren.core.themes.endOfListSpacer
  * Holds composable lambdas created once, so recompositions reuse the same instances instead of
  * allocating new ones.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsDownload {
 
     // Cached composable lambdas shared by DownloadedList and its previews
     object DownloadedListKt {

@@ -22,6 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fenneren.core.compose.BackToolBar
 import com.fenneren.core.themes.FmmRedTheme
 import com.fenneren.domain.models.products.Download
+import com.fenneren.domain.models.products.list.Product
 import com.fenneren.domain.models.products.list.PlayState
 import com.fenneren.list.R
 import com.fenneren.list.light.detail.commun.DownloadCard
@@ -122,8 +123,8 @@ fun DownloadedList(
 
                 itemsIndexed(list) { index, download ->
                     DownloadCard(
-                        download =  download ,
-                        onClick =  {
+                        product =  download ,
+                        play =  {
                             if (download.playState != PlayState.PLAYING) {
                                 // Tapping a card that is not playing starts playback by its
                                 // position in this list; tapping the playing card pauses it.
@@ -132,9 +133,9 @@ fun DownloadedList(
                                 pause()
                             }
                         },
-                        deleteItem = delete,
-                        shareDownload = share,
-                        navigateNewEditionActivation = playButtonSheet,
+                        delete = delete,
+                        share = share,
+                        playButtonSheet = playButtonSheet,
                     )
                 }
 
@@ -160,7 +161,7 @@ private fun getToolBarTitle(list: List<Download>, sNumberEpisode: String): Strin
 fun DownloadedListPreview() {
     FmmRedTheme {
         DownloadedList(
-            list = listOf(Download()),
+            list = listOf(Product().toDownload()),
             play = {},
             delete = {_, _ -> },
             share = {_ -> },

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.fenneren.core.themes.FmmBlackColor
-import com.fenneren.core.themes.HighLight
+import com.fenneren.core.themes.fmmBlackColor
+import com.fenneren.core.themes.highLight
 import com.fenneren.list.R
 
 /**
@@ -71,7 +71,7 @@ fun EmptyDownload() {
         Column(
             modifier = Modifier
                 .background(
-                    color = if (isSystemInDarkTheme()) FmmBlackColor else HighLight
+                    color = if (isSystemInDarkTheme()) fmmBlackColor else highLight
                 )
                 .height(partHeight)
                 .fillMaxWidth(),

@@ -60,7 +60,7 @@ fun PodcastGrid(
         topBar = {
             BackToolBar(
                 title = state.title,
-                backNavigation = { onBackNavigation() }
+                onBackClick = { onBackNavigation() }
             )
         },
         backgroundColor = MaterialTheme.colors.surface,
@@ -79,10 +79,10 @@ fun PodcastGrid(
                         // fixed here; the click handler drops its second argument and forwards
                         // only the id.
                         GridCarrousel(
-                            models = state.products,
-                            screenType = state.screenType,
-                            columnCount = 2,
-                            onItemClick = { id, _ ->
+                            productList = state.products,
+                            viewName = state.screenType,
+                            cellInLine = 2,
+                            onClick = { id, _ ->
                                 onClick(id)
                             }
                         )
@@ -104,7 +104,7 @@ fun PodcastGrid(
 @Composable
 fun PreviewPodcastGrid(
 ) {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         PodcastGrid()
     }
 }

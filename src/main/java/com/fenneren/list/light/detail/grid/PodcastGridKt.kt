@@ -11,7 +11,7 @@ import com.fenneren.core.themes.endOfListSpacer
  * @suppress
  */
 @Suppress("ktlint:standard:class-naming")
-object `ComposableSingletons$PodcastGridKt` {
+object ComposableSingletonsPodcastGridKt {
     /**
      * One shared item that leaves endOfListSpacer of empty height after the last entry of a lazy
      * list.
@@ -20,8 +20,8 @@ object `ComposableSingletons$PodcastGridKt` {
         @Composable
         { Spacer(modifier = Modifier.height(endOfListSpacer)) }
     /**
-     * Shows PodcastGrid with no items and no-op callbacks, so refreshing or clicking does nothing.
+     * Shows PodcastGrid with no items and no-op callbacks, so going back or clicking does nothing.
      */
     internal val lambda_2: @Composable() (() -> Unit) =
-        @Composable { PodcastGrid(uiState = PodcastGridUiState("Podcast Grid", mutableListOf()), onRefresh = {}, onItemClicked = { _ -> }) }
+        @Composable { PodcastGrid(state = PodcastGridUiState("Podcast Grid", mutableListOf()), onBackNavigation = {}, onClick = { _ -> }) }
 }

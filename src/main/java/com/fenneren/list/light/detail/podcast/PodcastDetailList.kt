@@ -22,6 +22,7 @@ import com.fenneren.list.light.detail.commun.EditionCard
 import com.fenneren.list.light.detail.commun.LoaderScreen
 import com.fenneren.list.light.detail.podcast.header.HeaderDetail
 import com.fenneren.list.light.home.ErrorScreen
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
 @Composable
 internal fun PodcastDetailList() {
@@ -29,6 +30,7 @@ internal fun PodcastDetailList() {
     PodcastDetailList(viewModel = productDetailViewModel)
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun PodcastDetailList(
     viewModel: PodcastDetailViewModel,
@@ -70,17 +72,17 @@ internal fun PodcastDetailList(
     // isError is checked before isLoading, so a state with an error shows the retry screen even
     // while isLoading is still true.
     Scaffold(
-        topBar = { BackToolBar(onClick = { onBackNavigation() }) },
+        topBar = { BackToolBar(onBackClick = { onBackNavigation() }) },
         contentColor = MaterialTheme.colors.surface,
         content = { padding ->
             if (state.isError != null) {
-                ErrorScreen(retry = retry)
+                ErrorScreen(buttonAction = retry)
             } else if (state.isLoading) {
                 LoaderScreen()
             } else {
                 LazyColumn(
                     modifier = Modifier
-                        .padding(padding = padding)
+                        .padding(padding)
                         .background(MaterialTheme.colors.surface)
                         .fillMaxSize()
                 ) {
@@ -104,7 +106,7 @@ internal fun PodcastDetailList(
                         EditionCard(
                             product,
                             isFullCard = state.isFullCard,
-                            position = index,
+                            index = index,
                             download = download,
                             playBottomSheet = playBottomSheet,
                             share = share,

@@ -38,7 +38,6 @@ import com.fenneren.domain.usecase.tracking.toTrackingItem
 import com.fenneren.list.light.base.LightViewModel
 import com.fenneren.list.light.detail.download.toDownload
 import com.fenneren.list.light.utils.canLoadWithNid
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,7 +48,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
-@HiltViewModel
 class PodcastDetailViewModel @Inject constructor(
     navigator: Navigator,
     savedStateHandle: SavedStateHandle,
@@ -99,7 +97,7 @@ class PodcastDetailViewModel @Inject constructor(
      */
     val uiState: StateFlow<PodcastDetailUiState> = combine(
         showsList,
-        observeDownloadUseCase.provideDownloadedEditionByStatus(editionStatus = 8),
+        observeDownloadUseCase.provideDownloadedEditionByStatus(status = 8),
         observeBookmarkUseCase.isExist(listGuid),
         uiMessageManager.message,
         loadingCounter.observable,
@@ -109,9 +107,9 @@ class PodcastDetailViewModel @Inject constructor(
         val newList = updateListWithDownload(resume, list, playbackState, nowPlaying)
         PodcastDetailUiState(
             headerUiModel = getPodcastDetailHeaderUiModel(newList, isFavorite),
-            lightBaseUi =newList.toUi(),
-            isPodcastDetail = screenType == "podcastDetail",
-            error = error,
+            products =newList.toUi(),
+            isFullCard = screenType == "podcastDetail",
+            isError = error,
             isLoading = loading
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), PodcastDetailUiState())
@@ -145,11 +143,11 @@ class PodcastDetailViewModel @Inject constructor(
         val isPlaying: Boolean= productList.firstOrNull()?.playState == PlayState.PLAYING
         val isNewsDisplay: Boolean = screenType == "news-p"
         return PodcastDetailHeaderUiModel(
-            emissionGuid = emissionGuid,
+            id = emissionGuid,
             headerImage = headerImage,
             title = screenTitle,
             description = description,
-            isNewsDisplay = isNewsDisplay,
+            isNews = isNewsDisplay,
             isPlaying = isPlaying,
             isFavorite = isFavorite
         )
@@ -189,22 +187,22 @@ class PodcastDetailViewModel @Inject constructor(
                 when (readingType) {
                     "serial" -> {
                         GetPodcastListUseCase.Param(
-                            url = appPreference.productBySerial,
-                            platform = fmmInfo.appInfo.apiToken,
+                            guid = appPreference.productBySerial,
+                            apiKey = fmmInfo.appInfo.apiToken,
                             nid = listGuid
                         )
                     }
                     "episodic" -> {
                         GetPodcastListUseCase.Param(
-                            url = appPreference.productByEpisodic,
-                            platform = fmmInfo.appInfo.apiToken,
+                            guid = appPreference.productByEpisodic,
+                            apiKey = fmmInfo.appInfo.apiToken,
                             nid = listGuid
                         )
                     }
                     else -> {
                         GetPodcastListUseCase.Param(
-                            url = appPreference.productByNidBase,
-                            platform = fmmInfo.appInfo.apiToken,
+                            guid = appPreference.productByNidBase,
+                            apiKey = fmmInfo.appInfo.apiToken,
                             nid = listGuid
                         )
                     }
@@ -214,9 +212,9 @@ class PodcastDetailViewModel @Inject constructor(
                 // Otherwise the guid argument is itself the request URL, and a cover image is
                 // passed only for "news-p".
                 GetPodcastListUseCase.Param(
-                    url = listGuid,
-                    platform = fmmInfo.appInfo.apiToken,
-                    imageCover = if(screenType == "news-p") headerImage else ""
+                    guid = listGuid,
+                    apiKey = fmmInfo.appInfo.apiToken,
+                    imageUrl = if(screenType == "news-p") headerImage else ""
                 )
             }
         }
@@ -248,13 +246,13 @@ class PodcastDetailViewModel @Inject constructor(
                     guid = listGuid,
                     emissionName = product.emissionName,
                     programIntro = uiState.value.headerUiModel.description,
-                    serialTitre = if (screenType == "podcastDetail") "podcastDetail" else "journal",
+                    type = if (screenType == "podcastDetail") "podcastDetail" else "journal",
                     urlWrapper = Product.UrlWrapper(
                         programImgUrl = product.urlWrapper.programImgUrl,
                         lowPosterUrl = product.urlWrapper.programImgUrl
                     ),
                     readingType = readingType,
-                    batchOption =batchOptIn
+                    batchOptIn =batchOptIn
                 ).apply { isFav = !uiState.value.headerUiModel.isFavorite }
             )
         }
@@ -338,7 +336,7 @@ class PodcastDetailViewModel @Inject constructor(
     private fun updateListWithDownload(downloadList: List<Download> = ArrayList(), list: List<Product> = ArrayList(), playbackState: PlaybackStateCompat?, nowPlaying:MediaMetadataCompat?): List<Product> {
         downloadList.forEach { download ->
             list.find { it.guid == download.uid }.also {
-                it?.setDownloadStatus(download.downloadStatus)
+                it?.downloadStatus = download.downloadStatus
             }
         }
         list.forEach {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
  * Lambdas are built once and reused, so composition gets the same instance every time.
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
-object `ComposableSingletons$DecryptedHeaderKt` {
+object ComposableSingletonsDecryptedHeaderKt {
 
     // Lambda 没有名称。它们被称为 `<anonymous>` 。
     internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(-1375606645, false, @Composable {

@@ -14,7 +14,7 @@ import com.fenneren.core.themes.endOfListSpacer
  * marks it as not tracked.
  */
 @Suppress("ClassName", "UNCHECKED_CAST")
-object `ComposableSingletons$DecryptedKt` {
+object ComposableSingletonsDecryptedKt {
 
     // Lambda 没有名称。它们被称为 `<anonymous>` 。
     internal var `lambda-1`: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(962649237, false, @Composable { _: LazyItemScope ->

@@ -1,6 +1,7 @@
 package com.fenneren.list.light.detail.tag
 
 import android.Manifest
+import android.content.res.Configuration
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -18,6 +19,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Devices
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -25,6 +28,7 @@ import com.fenneren.core.themes.FmmRedTheme
 import com.fenneren.list.light.detail.commun.EditionLightCard
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
 /**
  * This overload gets its view model from Hilt. The overloads below can be called with a supplied
@@ -33,6 +37,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 @Composable fun TagVerticalDetailList() =
     TagVerticalDetailList(viewModel = hiltViewModel())
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun TagVerticalDetailList(viewModel: DecryptedViewModel) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -122,8 +127,8 @@ fun TagVerticalDetailList(
                         ) { index, model ->
                             if (index == 0)
                                 DecryptedHeader(
-                                    imageUrls = model.images,
-                                    tag = model.title,
+                                    images = model.images,
+                                    title = model.title,
                                     intro = model.intro,
                                     onBackNavigation = onBackNavigation,
                                 )
@@ -131,15 +136,15 @@ fun TagVerticalDetailList(
                                 EditionLightCard(
                                     0f,
                                     title = model.title,
-                                    emission = model.emissionName,
+                                    emissionName = model.emissionName,
                                     date = model.date,
-                                    readingTime = model.readingTime,
+                                    soundReadingTime = model.readingTime,
                                     downloadStatus = model.downloadStatus,
                                     isPlaying = model.isPlaying,
-                                    onShare = { share(model.uid) },
-                                    onDownload = { download(model.uid) },
-                                    onDelete = { delete(model.uid) },
-                                    onReadIt =
+                                    share = { share(model.uid) },
+                                    download = { download(model.uid) },
+                                    delete = { delete(model.uid) },
+                                    play =
                                         remember(play, index) {
                                             {
                                                 // The index passed here counts the header row, so
@@ -147,7 +152,7 @@ fun TagVerticalDetailList(
                                                 play.invoke(index)
                                             }
                                         },
-                                    onShowPlaylistSheet =
+                                    playBottomSheet =
                                         remember(playBottomSheet, index) {
                                             {
                                                 // This uses the same header-inclusive index as play.
@@ -169,3 +174,19 @@ fun TagVerticalDetailList(
 fun PreviewTagVerticalDetailList() {
     FmmRedTheme { TagVerticalDetailList(previewPagingData, false, {}, {}, {}, {}, {}, {}) }
 }
+
+/** Draws the preview on a Pixel 4, in the light and in the dark theme. */
+@Preview(name = "Pixel 4 light", device = Devices.PIXEL_4)
+@Preview(name = "Pixel 4 dark", device = Devices.PIXEL_4, uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class Pixel4PreviewLightDark
+
+/** Draws the preview on a Pixel 4a, in the light and in the dark theme. */
+@Preview(name = "Pixel 4a light", device = Devices.PIXEL_4A)
+@Preview(name = "Pixel 4a dark", device = Devices.PIXEL_4A, uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class Pixel4aPreviewLightDark
+
+/** A header row and one edition card. */
+private val previewPagingData = listOf(
+    DecryptedUiModel("0", "", "Décryptage", "Intro", "", "", "", 0, false),
+    DecryptedUiModel("1", "01/01/2024", "Edition", "", "", "Emission", "600", 0, false),
+)

@@ -138,9 +138,7 @@ fun DecryptedHeader(
 @Preview
 @Composable
 fun PreviewTagVerticalDetailListHeader() {
-    FmmRedTheme(
-        isAMOLED = false
-    ) {
+    FmmRedTheme() {
         DecryptedHeader(
             images = "https://qcloudimg.tencent-cloud.cn/raw/b1827cff610944cbc7a279664297d953.png",
             title = "测试头条标题测试头条标题测试头条标题测试头条标题测试头条标题测试头条标题测试头条标题",

@@ -64,15 +64,15 @@ fun ThematicDecrypt(
                 Modifier.padding(it),
                 carrouselList = state.carrouselList,
                 openPodcastDetail = openPodcastDetail,
-                openVideoDetail = { _, _, _ -> },
-                openArticleDetail = { _, _ -> },
+                navigateToThematicDecrypt = { _, _, _ -> },
+                playBottomSheet = { _, _ -> },
                 trackEvent = trackEvent,
-                openPodcastSeries = { _, _, _, _ -> },
-                trackScreen = { _, _ -> },
-                onRetry = {},
-                openSlideshow = { _, _ -> },
-                trackClick = { _, _, _, _, _, _ -> },
-                onProductClick = { }
+                navigateToEditionList = { _, _, _, _ -> },
+                navigateToTagVerticalList = { _, _ -> },
+                pause = {},
+                playList = { _, _ -> },
+                openNewsPodcastDetail = { _, _, _, _, _, _ -> },
+                playSingle = { }
             )
         }
     )
@@ -82,7 +82,7 @@ fun ThematicDecrypt(
 @Composable
 fun PreviewThematicDecrypt(
 ) {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         ThematicDecrypt()
     }
 }
@@ -91,7 +91,7 @@ fun PreviewThematicDecrypt(
 @Composable
 fun PreviewDarkThematicDecrypt(
 ) {
-    FmmRedTheme(useDarkTheme = true) {
+    FmmRedTheme(darkTheme = true) {
         ThematicDecrypt()
     }
 }

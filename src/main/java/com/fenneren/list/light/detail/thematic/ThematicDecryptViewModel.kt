@@ -60,14 +60,14 @@ class ThematicDecryptViewModel @Inject constructor(
      * seconds after the last subscriber leaves.
      */
     val uiState: StateFlow<ThematicDecryptUiState> = combine(
-        getCarrouselUseCase.getFlow(),
-        getUiMessageManager().getMessage(),
-        getLoadingCounter().getObservable(),
+        getCarrouselUseCase.flow,
+        uiMessageManager.message,
+        loadingCounter.observable,
     ) { carrouselCallPodcastResponse, uiMessage, isLoading ->
         podcastResponseList.add(carrouselCallPodcastResponse)
         ThematicDecryptUiState(
-            screenTitle = screenTitle,
-            productList = podcastResponseList,
+            title = screenTitle,
+            carrouselList = podcastResponseList,
             isLoading = isLoading,
             uiMessage = uiMessage,
         )
@@ -83,12 +83,12 @@ class ThematicDecryptViewModel @Inject constructor(
     private fun provideProduct(): Job = viewModelScope.launch {
         // The loader is removed before the result is checked, so loading ends on both success and
         // failure. It covers only the grid request, not the carousel fetch.
-        getLoadingCounter().addLoader()
+        loadingCounter.addLoader()
         val params = GetMultiGridListUseCase.Param(listGuid, appInfo.appInfo.apiToken)
         val response = getMultiGridListUseCase(params)
-        getLoadingCounter().removeLoader()
+        loadingCounter.removeLoader()
         when (response) {
-            is Response.FAILURE -> getUiMessageManager().emitMessage(UiMessage(response.throwable.toString()))
+            is Response.FAILURE -> uiMessageManager.emitMessage(UiMessage(response.throwable.toString()))
             is Response.SUCCESS<*> -> onProvideGridSuccess(response.response as List<Carousel>)
         }
     }
@@ -103,7 +103,7 @@ class ThematicDecryptViewModel @Inject constructor(
 
     private fun onProvideGridSuccess(carouselList: List<Carousel>) {
         val params = GetCarrouselUseCase.Param(appInfo.appInfo.apiToken, carouselList)
-        // Results are not returned here; they arrive through getFlow(), which uiState collects.
+        // Results are not returned here; they arrive through flow, which uiState collects.
         getCarrouselUseCase(params)
     }
 
@@ -120,7 +120,7 @@ class ThematicDecryptViewModel @Inject constructor(
             readingType,
             batchOptIn = batchOptIn,
         )
-        getNavigator().navigate(route)
+        navigator.navigate(route)
     }
 
     companion object {

@@ -20,7 +20,7 @@ internal object ComposableSingletonsTimeListKt {
 
     // Renders TimeList with an empty product list and no-op callbacks.
     internal val lambda_2: @Composable () -> Unit = {
-        val state = TimeListUiState("Editions List", productList = ArrayList())
+        val state = TimeListUiState("Editions List", downloads = ArrayList())
         TimeList(
             state,
             null,

@@ -34,6 +34,7 @@ import com.fenneren.list.light.detail.commun.EditionFullCard
 import com.fenneren.list.light.detail.commun.LoaderScreen
 import com.fenneren.list.light.detail.podcast.toProductDetailUiModel
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
 @Composable
 fun TimeList() {
@@ -43,6 +44,7 @@ fun TimeList() {
     )
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun TimeList(
     viewModel: TimeListViewModel
@@ -52,9 +54,9 @@ fun TimeList(
     val playbackState by viewModel.playbackState.collectAsStateWithLifecycle()
     val lazyPagingItems = rememberFlowWithLifecycle(viewModel.listData).collectAsLazyPagingItems()
     // If no media id is set, no edition matches and every edition is set to NONE.
-    val currentId = nowPlaying.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+    val currentId = nowPlaying?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
     // Buffering counts as playing, so a stream that is still loading shows as playing.
-    val isPlaying = playbackState.state == PlaybackStateCompat.STATE_PLAYING || playbackState.state == PlaybackStateCompat.STATE_BUFFERING
+    val isPlaying = playbackState?.state == PlaybackStateCompat.STATE_PLAYING || playbackState?.state == PlaybackStateCompat.STATE_BUFFERING
     // Mark the edition matching the current media as playing, all others as not playing
     LaunchedEffect(currentId, isPlaying) {
         // This is skipped while nothing is loaded, and null placeholder slots are left alone. The
@@ -63,8 +65,8 @@ fun TimeList(
             if (edition != null) {
                 // Matching is by substring, so any media id that contains the edition guid counts.
                 // Both playing and buffering mark the edition as playing.
-                if (nowPlaying.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)?.contains(edition.guid) == true &&
-                    (playbackState.state == PlaybackStateCompat.STATE_PLAYING || playbackState.state == PlaybackStateCompat.STATE_BUFFERING)) edition.playState = PlayState.PLAYING
+                if (nowPlaying?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)?.contains(edition.guid) == true &&
+                    (playbackState?.state == PlaybackStateCompat.STATE_PLAYING || playbackState?.state == PlaybackStateCompat.STATE_BUFFERING)) edition.playState = PlayState.PLAYING
                 else edition.playState = PlayState.NONE
         } } } }
     // From Android 13, audio files need READ_MEDIA_AUDIO. Earlier versions need
@@ -114,7 +116,7 @@ fun TimeList(
     Scaffold(
         topBar = { BackToolBar(
             title = state.title,
-            onBackNavigation = onBackNavigation
+            onBackClick = onBackNavigation
         ) },
         backgroundColor = MaterialTheme.colors.surface
     ) {
@@ -161,6 +163,6 @@ fun TimeList(
 @Preview
 @Composable
 fun PreviewEditionsList() {
-    FmmRedTheme(useGreenTheme = false) {
+    FmmRedTheme() {
         LoaderScreen()
  } }

@@ -14,12 +14,12 @@ class TimeListDataSource(
 
     private var nbPage: Int = 1
 
-    override fun getRefreshKey(state: PagingState<Int, Product>) = 0
+    override fun getRefreshKey(state: PagingState<Int, Product>) = 1
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
         // The first load has no key and starts at page 1, which gets no previous key.
         val page = params.key ?: 1
-        val param = GetProductWithCarrouselUseCase.Param(page = page, topicGuid = guid ?: "", tokenAuth = apiToken)
+        val param = GetProductWithCarrouselUseCase.Param(page = page, guid = guid ?: "", apiKey = apiToken)
         getArticles.invoke(param)
 
         // Takes only the first value the flow emits after the request is sent.

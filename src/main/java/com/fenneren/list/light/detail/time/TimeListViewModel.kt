@@ -161,7 +161,7 @@ class TimeListViewModel @Inject constructor(
         fmmTracking.sendPageDisplayEvent(
             "page.display",
             TrackingItem(
-                chapterPage = codePush,
+                pageTrackingCode = codePush,
                 pageName = codePush,
                 typeContent = "podcast",
                 target = "combien_temps",

@@ -101,10 +101,10 @@ fun HorizontalLiveCardLight(
 @Composable
 private fun RowShimmer() {
     LazyRow() {
-        item { ItemCardShimmer() }
-        item { ItemCardShimmer() }
-        item { ItemCardShimmer() }
-        item { ItemCardShimmer() }
-        item { ItemCardShimmer() }
+        item { ThemeHorizontalCardShimmer() }
+        item { ThemeHorizontalCardShimmer() }
+        item { ThemeHorizontalCardShimmer() }
+        item { ThemeHorizontalCardShimmer() }
+        item { ThemeHorizontalCardShimmer() }
     }
 }

@@ -37,7 +37,7 @@ import java.util.Locale
 @Composable
 fun LiveCard(
     title: String,
-    productList: MutableList<Product?>,
+    productList: List<Product?>,
     language: String,
     trackEvent: (String, String) -> Unit,
     pause: () -> Unit,
@@ -205,8 +205,8 @@ fun LiveCard(
 @Composable
 fun PreviewLiveCard() {
     val list = ArrayList<Product?>()
-    list.add(PreviewContent().productSample().copy(productType = ProductType.MONDE, title = LIVE_MONDE))
-    list.add(PreviewContent().productSample().copy(productType = ProductType.AFRIQUE, title = LIVE_AFRIQUE))
+    list.add(Product(title = "Monde"))
+    list.add(Product(title = "Afrique"))
     FmmRedTheme() {
         LiveCard("Direct", list,"FR", { _: String, _: String -> },{},{},)
     }
@@ -216,10 +216,10 @@ fun PreviewLiveCard() {
 @Composable
 fun PreviewSingleLiveCard() {
     val list = ArrayList<Product?>()
-    list.add(PreviewContent().productSample().copy(productType = ProductType.MONDE, title = LIVE_MONDE))
-    // Both entries are MONDE, which shows that the type does not choose the slot: the second one
+    list.add(Product(title = "Monde"))
+    // Both entries are the same, which shows that the slot follows the position: the second one
     // still fills the right column.
-    list.add(PreviewContent().productSample().copy(productType = ProductType.MONDE, title = LIVE_MONDE))
+    list.add(Product(title = "Monde"))
     FmmRedTheme() {
         LiveCard("Direct", list,"FR", { _: String, _: String -> },{},{},)
     }

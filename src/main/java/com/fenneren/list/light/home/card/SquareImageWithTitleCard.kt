@@ -93,7 +93,7 @@ fun SquareImageWithTitleCard(
 @Preview(showBackground = true)
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 fun EmissionPCardPreview() {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         SquareImageWithTitleCard(
             "https://is3-ssl.mzstatic.com/image/thumb/Purple111/v4/67/98/c7/6798c7ba-17c2-97f0-637e-14d0c037b3ac/source/100x100bb.jpg",
             "Los Misterios de las Pirámides",

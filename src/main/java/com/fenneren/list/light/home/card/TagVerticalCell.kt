@@ -72,7 +72,7 @@ fun TagVerticalCell(
                             ),
                     ) {
                         AsyncImage(
-                            model = product.urlWrapper.getHighPosterUrl(),
+                            model = product.urlWrapper.highPosterUrl,
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.FillWidth,
@@ -136,5 +136,5 @@ fun TagVerticalCell(
 
 @Composable
 fun PreviewTagVerticalCell() {
-    FmmRedTheme(dynamicColor = false) { }
+    FmmRedTheme() { }
 }

@@ -96,7 +96,7 @@ fun randomBrush(): Brush {
 @Preview
 @Composable
 fun PreviewThemeHorizontalCardRandomColor() {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         ThemeHorizontalCardRandomColor("This is preview") {}
     }
 }
@@ -104,7 +104,7 @@ fun PreviewThemeHorizontalCardRandomColor() {
 @Preview()
 @Composable
 fun PreviewThemeHorizontalCardRandomColor2() {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         // The empty title here previews the spacer branch.
         ThemeHorizontalCardRandomColor("") {}
     }
@@ -113,7 +113,7 @@ fun PreviewThemeHorizontalCardRandomColor2() {
 @Preview(device = Devices.PIXEL_3A_XL)
 @Composable
 fun PreviewThemeHorizontalCardRandomColor3() {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         ThemeHorizontalCardRandomColor("This is preview") {}
     }
 }

@@ -43,7 +43,7 @@ import com.fenneren.domain.models.products.list.Product
 fun TimeCard(
     title: String,
     productList: List<Product>,
-    openItem: (String, String, String, String?) -> Unit,
+    openItem: (String, String, String, String) -> Unit,
     trackEvent: (String, String) -> Unit,
 ) {
     // Slots read indices 0, 1 and 2, so fewer than three products renders nothing, and products
@@ -183,6 +183,6 @@ fun TimeCard(
 @Composable
 @Preview
 fun PreviewTimeCard() {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
     }
 }

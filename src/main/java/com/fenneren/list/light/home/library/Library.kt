@@ -1,5 +1,8 @@
 package com.fenneren.list.light.home.library
 
+import com.fenneren.list.light.base.GridCarrouselUiModel
+import androidx.compose.ui.tooling.preview.Preview
+import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,7 +50,7 @@ fun Library() {
 }
 
 @Composable
-fun Library(viewModel: LibraryViewModel) {
+internal fun Library(viewModel: LibraryViewModel) {
     // While this screen is composed, system back is intercepted and sent to the "library" route
     // instead of the default pop.
     BackHandler {
@@ -69,7 +72,7 @@ fun Library(viewModel: LibraryViewModel) {
  * model.
  */
 @Composable
-fun Library(
+internal fun Library(
     state: LibraryUiState,
     navigateToDownloadList: () -> Unit,
     navigateToPodcastDetail: (String, String, String, String) -> Unit,
@@ -83,7 +86,7 @@ fun Library(
 
 
 @Composable
-fun LibraryContent(
+internal fun LibraryContent(
     state: LibraryUiState,
     navigateToDownloadList: () -> Unit,
     openPodcastDetail: (String, String, String, String) -> Unit,
@@ -208,7 +211,7 @@ fun WithoutSubscriptionSection(itemHeight: Dp) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(16.dp))
-        SectionCardTitle(title = stringResource(id = R.string.our_subscribtion), color = MaterialTheme.colors.onPrimary)
+        SectionCardTitle(title = stringResource(id = R.string.our_subscribtion), titleColor = MaterialTheme.colors.onPrimary)
         Spacer(modifier = Modifier.height(20.dp))
         // itemHeight sets only the illustration's height; the text below keeps its fixed padding.
         Image(
@@ -278,10 +281,24 @@ fun PreviewHomeLibrary() {
             carrousels = arrayListOf(),
             bookmarks = arrayListOf(),
             nbDownloaded = 10,
-            withoutInternet = false,
             isBookmarkLoaded = false
         ),
        {},
         { _, _, _, _ -> }
     )
 }
+
+/** Each preview it marks is drawn twice: in the light and in the dark theme. */
+@Preview(name = "Light")
+@Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
+annotation class DarkPreviews
+
+private val libraryEmptyPreview = LibraryUiState(isBookmarkLoaded = true, isLoading = false)
+private val darkLibraryEmptyPreview = libraryEmptyPreview
+private val libraryFullPreview = LibraryUiState(
+    bookmarks = listOf(GridCarrouselUiModel("1", "Podcast", ""), GridCarrouselUiModel("2", "Journal", "")),
+    nbDownloaded = 3,
+    isBookmarkLoaded = true,
+    isLoading = false
+)
+private val darkLibraryFullPreview = libraryFullPreview

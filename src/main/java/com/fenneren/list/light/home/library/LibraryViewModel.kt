@@ -14,7 +14,6 @@ import com.fenneren.domain.usecase.provider.GetCarrouselUseCase
 import com.fenneren.domain.usecase.tracking.BatchTrackingUseCase
 import com.fenneren.list.light.base.LightViewModel
 import com.fenneren.list.light.home.search.search.toSearchUi
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,7 +23,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@HiltViewModel
 internal class LibraryViewModel @Inject constructor(
     navigator: Navigator,
     savedStateHandle: SavedStateHandle,
@@ -81,8 +79,8 @@ internal class LibraryViewModel @Inject constructor(
         viewModelScope.launch {
             getCarrouselUseCase(
                 GetCarrouselUseCase.Param(
-                    token = fmmInfo.appInfo.apiToken,
-                    carrouselList = carrouselList
+                    apiKey = fmmInfo.appInfo.apiToken,
+                    carouselList = carrouselList
                 )
             )
         }
@@ -104,10 +102,10 @@ internal class LibraryViewModel @Inject constructor(
         // gets an empty image string.
         navigator.navigate(
             PodcastProgramDetailNavigation.createRoute(
-                route = NESTED_ROUTE,
-                id = guid,
+                root = NESTED_ROUTE,
+                guid = guid,
                 readingType = readingType,
-                image = uiState.value.bookmarks.firstOrNull {
+                headerImage = uiState.value.bookmarks.firstOrNull {
                     it.id == guid
                 }?.image.orEmpty(),
                 batchOptIn = batchOptIn

@@ -10,11 +10,10 @@ import com.fenneren.domain.models.products.list.Product
  */
 fun MediaMetadataCompat.toProduct(): Product {
     return Product(
-        id = "${this.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)}",
+        guid = "${this.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)}",
         title = "${this.getString(MediaMetadataCompat.METADATA_KEY_TITLE)}",
-        author = "${this.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)}",
-        album = "${this.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)}",
-        length = "${this.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)}"
+        emissionName = "${this.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)}",
+        soundReadingTime = "${this.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)}"
     ).apply {
         lastPlayPosition = 0L
     }

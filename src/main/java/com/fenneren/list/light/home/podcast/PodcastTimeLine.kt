@@ -21,6 +21,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -170,8 +171,8 @@ fun PodcastTimeLine(
     ModalBottomSheetLayout(
         sheetContent = {
             ChooseLanguageSheet(
-                languageList = state.languageUiModel,
-                onClose = { coroutineScope.launch { modalBottomSheet.hide() } },
+                languageUiModel = state.languageUiModel,
+                onHide = { coroutineScope.launch { modalBottomSheet.hide() } },
                 changeLanguage = changeLanguage
             )
         },
@@ -181,20 +182,19 @@ fun PodcastTimeLine(
         content = {
             Scaffold(
                 topBar = {
-                    podcastTopBar(
+                    TopBarContent(
                         state = state,
                         navigateToSetting = navigateToSetting,
                         trackSettings = trackSettings,
-                        coroutineScope = coroutineScope,
+                        scope = coroutineScope,
                         modalBottomSheet = modalBottomSheet,
-                    )
+                    )()
                 }
             ) {
                 // The last two arguments are positional after named ones. They must stay in the
-                // 11th and 12th parameter positions of podcastContent, or the call stops compiling
+                // 10th and 11th parameter positions of CarrouselContent, or the call stops compiling
                 // or binds the wrong parameter.
-                podcastContent(
-                    paddingValues = it,
+                CarrouselContent(
                     state = state,
                     openPodcastDetail = openPodcastDetail,
                     navigateToThematicDecrypt = navigateToThematicDecrypt,
@@ -206,7 +206,7 @@ fun PodcastTimeLine(
                     playList = playList,
                     openNewsPodcastDetail,
                     playSingle
-                )
+                )(it)
             }
         }
     )
@@ -215,7 +215,7 @@ fun PodcastTimeLine(
 }
 
 @Composable
-private fun PodcastTimeLineTopBar(
+internal fun PodcastTimeLineTopBar(
     showToolbar: Boolean,
     selectedLanguage: String,
     navigateToSetting: () -> Unit,
@@ -303,4 +303,13 @@ private fun PodcastTimeLineTopBar(
             }
         }
     }
+}
+
+@Composable
+private fun settingsIcon() {
+    Icon(
+        imageVector = Icons.Filled.Settings,
+        contentDescription = "settings",
+        tint = MaterialTheme.colors.onPrimary
+    )
 }

@@ -34,7 +34,6 @@ import com.fenneren.domain.usecase.tracking.PianoTrackingUseCase
 import com.fenneren.domain.usecase.tracking.toEditionTrackingItem
 import com.fenneren.domain.usecase.tracking.toTrackingItem
 import com.fenneren.list.light.base.LightViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,7 +41,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@HiltViewModel
 class PodcastTimeLineViewModel @Inject constructor(
     navigator: Navigator,
     fmmBatchTracking: BatchTrackingUseCase,
@@ -140,7 +138,7 @@ class PodcastTimeLineViewModel @Inject constructor(
                 deeplink,
                 guid,
                 readingType,
-                batchOpt = batchOptInt,
+                batchOptIn = batchOptInt,
             )
         )
     }
@@ -258,11 +256,11 @@ class PodcastTimeLineViewModel @Inject constructor(
         // same emission.
         updateStatePlaying(n, p)
         PodcastTimeLineUiState(
-            isPodcast = screenType == "podcast",
-            body = podcastResponseList,
+            showToolbar = screenType == "podcast",
+            carrouselList = podcastResponseList,
             languageUiModel = LanguageUiModel(languages, preference.appLanguage),
-            isLoadingVisible = loadingState,
-            message = message,
+            isLoading = loadingState,
+            uiMessage = message,
         )
     }.stateIn(
         viewModelScope,

@@ -16,10 +16,10 @@ internal class TopBarContent  (
     override fun invoke() {
         val selectedLanguage = state.languageUiModel.selectedLanguage
         PodcastTimeLineTopBar(
-            show = state.showToolbar,
+            showToolbar = state.showToolbar,
             selectedLanguage = selectedLanguage,
             navigateToSetting = navigateToSetting,
-            trackSettings = {
+            showSheet = {
                 trackSettings()
                 scope.launch {
                     // trackSettings() above runs first and synchronously; show() suspends during

@@ -124,17 +124,17 @@ fun HomeSearch(
         // is a no-op on this screen.
         PodcastCarrousel(
             modifier = Modifier,
-            podcastList = state.carrouselList.toList(),
-            openPodcastDetails = openPodcastDetail,
-            openThematic = navigateToThematicDecrypt,
-            playPodcast = { _, _ -> },
-            openShow = { _, _ -> },
-            openEpisode = { _, _, _, _ -> },
-            sharePodcast = { _, _ -> },
-            seeAll = { },
-            onPageChanged = { _, _ -> },
-            addToPlaylist = { _, _, _, _, _, _ -> },
-            onPodcastClick = { _ -> }
+            carrouselList = state.carrouselList.toList(),
+            openPodcastDetail = openPodcastDetail,
+            navigateToThematicDecrypt = navigateToThematicDecrypt,
+            playBottomSheet = { _, _ -> },
+            trackEvent = { _, _ -> },
+            navigateToEditionList = { _, _, _, _ -> },
+            navigateToTagVerticalList = { _, _ -> },
+            pause = { },
+            playList = { _, _ -> },
+            openNewsPodcastDetail = { _, _, _, _, _, _ -> },
+            playSingle = { _ -> }
         )
     }
 }

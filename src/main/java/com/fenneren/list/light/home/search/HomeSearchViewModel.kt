@@ -81,7 +81,7 @@ class HomeSearchViewModel @Inject constructor(
     internal fun navigateToPodcastDetail(guid: String, readingType: String, title: String, batchOptIn: String) {
         // Tracked under "carrousel_explore" with the title, before navigating away.
         trackBatch("carrousel_explore", title)
-        navigator.navigate(PodcastProgramDetailNavigation.createRoute(franchiseType = "search", franchiseID = guid, readingType = readingType, batchOptIn = batchOptIn))
+        navigator.navigate(PodcastProgramDetailNavigation.createRoute(root = "search", guid = guid, readingType = readingType, batchOptIn = batchOptIn))
     }
 
     /**

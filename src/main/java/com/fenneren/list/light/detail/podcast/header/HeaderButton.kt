@@ -51,7 +51,7 @@ fun HeaderButton(
         // The click sets the state to the inverse of the isBookmark passed in, then calls
         // bookmark.
         ButtonWithImage(
-            text = favTextResId,
+            title = favTextResId,
             onClick = {
                 subscribeModifier.value = !isBookmark
                 bookmark.invoke()
@@ -60,7 +60,7 @@ fun HeaderButton(
             tinColor = getAddLibraryTinColor(subscribeModifier, isDarkMode)
         )
         ButtonWithImage(
-            text = stringResource(R.string.share),
+            title = stringResource(R.string.share),
             onClick = { share.invoke() },
             image = Icons.Rounded.IosShare,
             tinColor = if (isDarkMode) fmmWhiteColor else Color.Unspecified

@@ -4,25 +4,25 @@ import com.fenneren.domain.models.products.list.Product
 import com.fenneren.domain.models.products.list.ResolvedItem
 
 /**
- * All four poster sizes reuse programImage, and intro fills both body and itemIntro.
+ * All four poster fields reuse programImage, and intro fills both body and intro.
  */
 fun ResolvedItem.toProduct(): Product = Product(
     guid = this.uid,
     title = this.title,
-    authorName = this.surtitle,
+    surtitle = this.surtitle,
     dateWrapper = Product.DateWrapper(date = this.date),
     body = this.intro,
-    itemIntro = this.intro,
-    soundTitle = this.soundTitle,
+    intro = this.intro,
+    audioTitle = this.soundTitle,
     emissionName = this.emissionName,
-    soundNid = this.soundNid,
+    soundId = this.soundNid,
     readingTime = this.readingTime,
     urlWrapper = Product.UrlWrapper(
         lowPosterUrl = this.programImage,
         highPosterUrl = this.programImage,
-        lowormidPosterUrl = this.programImage,
-        lowformidPosterUrl = this.programImage,
-        mediReadUrl = this.url,
+        programImgUrl = this.programImage,
+        programHeaderUrl = this.programImage,
+        articleUrl = this.url,
         soundUrl = this.sounds,
     ),
 ).apply {

@@ -5,7 +5,7 @@ import com.fenneren.domain.models.products.list.ResolvedItem
 import com.fenneren.list.light.detail.tag.DecryptedUiModel
 
 /**
- * Keeps order and size. programImage comes from images, and only PLAYING sets isPlaying; any other
+ * Keeps order and size. images comes from images, and only PLAYING sets isPlaying; any other
  * play state maps to false.
  */
 fun List<ResolvedItem>.toUiModel(): List<DecryptedUiModel> {
@@ -15,7 +15,7 @@ fun List<ResolvedItem>.toUiModel(): List<DecryptedUiModel> {
             date = it.date,
             title = it.title,
             intro = it.intro,
-            programImage = it.images,
+            images = it.images,
             emissionName = it.emissionName,
             readingTime = it.readingTime,
             downloadStatus = it.downloadStatus,

@@ -49,7 +49,7 @@ fun GridCarrousel(
     // Each cell takes an equal share of the screen width, less twice the margin per cell. For
     // example, a 360dp screen with 3 cells and a margin of 10 gives 120 - 20 = 100dp.
     val cellSize =
-        (LocalConfiguration.current.screenWidthDp.dp / cellInLine) - ((globalHorizontalMargon * 2).dp)
+        (LocalConfiguration.current.screenWidthDp.dp / cellInLine) - (globalHorizontalMargon * 2)
     Column(
         modifier = Modifier.padding(top = marginTop),
         verticalArrangement = Arrangement.Top,
@@ -62,8 +62,8 @@ fun GridCarrousel(
         FlowRow(
             modifier = Modifier
                 .padding(
-                    horizontal = globalHorizontalMargon.dp,
-                    vertical = globalHorizontalMargon.dp
+                    horizontal = globalHorizontalMargon,
+                    vertical = globalHorizontalMargon
                 ),
             mainAxisSize = SizeMode.Expand,
             mainAxisAlignment = if (productList.size == 2) MainAxisAlignment.Start else MainAxisAlignment.SpaceBetween
@@ -131,9 +131,14 @@ fun GridCarrouselCell(
 }
 
 @Composable
+private fun WaybackMachineImage() {
+    GridCarrouselCell(cellSize = 100.dp, padding = 0.dp, title = "Wayback Machine", lowPosterUrl = "") {}
+}
+
+@Composable
 @Preview
 internal fun PreviewGridCarrousel() {
-    FmmRedTheme(dynamicColor = false) {
+    FmmRedTheme() {
         FlowRow(
             modifier = Modifier
                 .padding(horizontal = 10.dp)

@@ -1,6 +1,16 @@
 package com.fenneren.list.light.home.card.grid
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import com.fenneren.list.light.home.card.randomBrush
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -105,8 +115,30 @@ private fun GridThematicCell(
     }
 }
 
+/**
+ * The cell's face: the title, centred in white on a gradient.
+ */
+@Composable
+private fun GridThematicCellContent(title: String) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(remember { randomBrush() }),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = title,
+            modifier = Modifier.padding(horizontal = 5.dp),
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h6
+        )
+    }
+}
+
 @Preview(showBackground = true)
 @Composable
-fun PreviewGridThematic() = FmmRedTheme(dynamicColor = false) {
+fun PreviewGridThematic() = FmmRedTheme() {
     GridThematic(title = "Thematic", productList = emptyList()) { _: String, _: String, _: String -> }
 }

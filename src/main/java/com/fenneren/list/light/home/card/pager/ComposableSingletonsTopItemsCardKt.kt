@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * One object holds the lambda, so every reference shares one instance.
  */
-object `ComposableSingletons$TopItemsCardKt` {
+object ComposableSingletonsTopItemsCardKt {
 
     // Renders a TopItemsCard with empty texts and no-op callbacks.
     internal val `lambda-1`: @Composable () -> Unit = {

@@ -18,10 +18,12 @@ import com.fenneren.domain.models.products.list.Product
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 /**
  * [HorizontalPager] de los top item
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TopItemHorizontalPager(
     productList: List<Product>,
@@ -49,10 +51,10 @@ fun TopItemHorizontalPager(
                 // ArrayList copy of the list.
                 TopItemsCard(
                     title = productList[page].title,
-                    subtitle = productList[page].emissionName,
-                    image = productList[page].urlWrapper.highPosterUrl,
-                    isPlaying = productList[page].playState == PlayState.PLAYING,
-                    playButton = {
+                    emissionName = productList[page].emissionName,
+                    highPosterUrl = productList[page].urlWrapper.highPosterUrl,
+                    isStop = productList[page].playState == PlayState.PLAYING,
+                    playInPlayer = {
                        if (productList[page].playState != PlayState.PLAYING) {
                            // Passes the whole list with this page as the start index, so playback
                            // begins at this card.
@@ -63,7 +65,7 @@ fun TopItemHorizontalPager(
                            pause()
                        }
                     },
-                    menu = {
+                    playInBottomSheet = {
                         productList[page].playListIndex = page
                         playButtonSheet(
                             productList[page],

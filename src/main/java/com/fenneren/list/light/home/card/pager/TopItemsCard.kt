@@ -141,9 +141,7 @@ fun TopItemsCard(
 @Preview
 @Composable
 fun PreviewTopItemsCard() {
-    FmmRedTheme(
-        withHighContrast = false
-    ) {
+    FmmRedTheme() {
 
     }
 }

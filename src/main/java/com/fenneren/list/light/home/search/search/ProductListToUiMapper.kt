@@ -9,6 +9,6 @@ fun List<Product>.toSearchUi() = this.map {
     GridCarrouselUiModel(
         id = if (it.type == "podcastDetailMea") it.programGuid else it.guid,
         title = it.title,
-        url = it.urlWrapper.lowPosterUrl
+        image = it.urlWrapper.lowPosterUrl
     )
 }

@@ -99,9 +99,9 @@ fun ShowSearch(
             // argument is ignored and only the uid is passed on.
             item {
                 GridCarrousel(
-                    data = state.list,
-                    type = state.screenType,
-                    columnCount = 2
+                    productList = state.list,
+                    viewName = state.screenType,
+                    cellInLine = 2
                 ) { uid: String, _: String ->
                     navigateToPodcastDetail(uid)
                 }

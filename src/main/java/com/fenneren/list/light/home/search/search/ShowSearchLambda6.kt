@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 val showSearchPreview2 : @Composable () -> Unit = @Composable {
         // Same arguments as showSearchPreview1, so both previews render alike.
-        ShowSearch(showsSearchUiState = ShowsSearchUiState(title = "Show Search", list = arrayListOf()), showUiEventToSearch = { }, onSearch = { _ -> }, onRetry = { }, {  })
+        ShowSearch(state = ShowsSearchUiState(title = "Show Search", list = arrayListOf()), onBackNavigation = { }, navigateToPodcastDetail = { _ -> }, onSearch = { }, {  })
     }

@@ -106,9 +106,9 @@ class ShowsSearchViewModel @Inject constructor(
 
         navigator.navigate(
             PodcastProgramDetailNavigation.createRoute(
-            parentRoute = NESTED_ROUTE,
+            root = NESTED_ROUTE,
             guid = guid,
-            guidType = product?.readingType ?: "",
-            urlWrapper = product?.urlWrapper?.highPosterUrl ?: ""))
+            readingType = product?.readingType ?: "",
+            headerImage = product?.urlWrapper?.highPosterUrl ?: ""))
     }
 }

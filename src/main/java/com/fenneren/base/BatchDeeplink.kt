@@ -1,0 +1,8 @@
+package com.fenneren.base
+
+/**
+ * Receives the deeplinks that Batch intercepts.
+ */
+interface BatchDeeplink {
+    fun deeplink(deeplink: String)
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the AT Internet SmartTag SDK (com.atinternet.tracker), which no registry here serves:
+ * only the members the app calls. Nothing is sent over the network; the Tracker keeps every hit it
+ * is given (getHits) with its custom objects and variables. */
+package com.atinternet.tracker;
+
+public class LiveAudios {
+    private final Tracker tracker;
+
+    LiveAudios(Tracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public LiveAudio add(String name) {
+        return new LiveAudio(tracker, name);
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the AT Internet SmartTag SDK (com.atinternet.tracker), which no registry here serves:
+ * only the members the app calls. Nothing is sent over the network; the Tracker keeps every hit it
+ * is given (getHits) with its custom objects and variables. */
+package com.atinternet.tracker;
+
+public class Screens {
+    private final Tracker tracker;
+
+    Screens(Tracker tracker) {
+        this.tracker = tracker;
+    }
+
+    /** A screen named name under up to three chapters. */
+    public Screen add(String name, String... chapters) {
+        return new Screen(tracker, name, chapters);
+    }
+}

@@ -23,6 +23,8 @@ for aar in $T/aars/*.aar; do
       if [ -e "$j" ]; then unzip -q -o "$j" -d $T/classes; fi
     done
     if [ -d "$dir/res" ]; then python3 build/fix-aar-res.py "$dir/res"; fi
+    # src/main/java holds the project's own MainAxisAlignment: the AAR's copy stays out
+    if [[ $name == accompanist-flowlayout-* ]]; then rm -f $T/classes/com/google/accompanist/flowlayout/MainAxisAlignment.class; fi
     touch "$dir/.unpacked"
   fi
 done

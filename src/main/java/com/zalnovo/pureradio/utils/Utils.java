@@ -381,8 +381,8 @@ public class Utils {
         if (content == null || content.isEmpty()) return content;
         int position = content.lastIndexOf("<p>&nbsp;</p>");
         // 13 is the length of "<p>&nbsp;</p>", so this holds while the text ends with that
-        // paragraph or with a space.
-        while (position == content.length() - 13 || content.charAt(content.length() - 1) == ' ') {
+        // paragraph (found, not -1 against a 12-character text) or with a space.
+        while ((position >= 0 && position == content.length() - 13) || content.charAt(content.length() - 1) == ' ') {
             if (content.charAt(content.length() - 1) == ' ') {
                 position = content.length() - 1;
             }

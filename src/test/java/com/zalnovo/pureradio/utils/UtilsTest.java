@@ -56,4 +56,10 @@ public class UtilsTest {
         LiveContent empty = gson.fromJson("{\"program_guide\":[{\"schedule\":[]}]}", LiveContent.class);
         assertNull(Utils.getCurrentLiveProgram(empty));
     }
+
+    @Test
+    public void trailingEmptyParagraphsAreTrimmedAndShortTextsKept() {
+        assertEquals("<p>tweet</p>", Utils.trimTrailingWebView("<p>tweet</p> <p>&nbsp;</p>"));
+        assertEquals("twelve chars", Utils.trimTrailingWebView("twelve chars"));
+    }
 }

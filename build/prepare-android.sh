@@ -20,7 +20,7 @@ for aar in $T/aars/*.aar; do
   if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -e "$j" ]; then unzip -q -o "$j" -d $T/classes; fi
+      if [ -e "$j" ]; then unzip -q -o "$j" -d $T/classes; { unzip -Z1 "$j" | grep -v "/$" || true; } >> $T/aar-classes.txt; fi
     done
     if [ -d "$dir/res" ]; then python3 build/fix-aar-res.py "$dir/res"; fi
     # src/main/java holds the project's own MainAxisAlignment: the AAR's copy stays out
@@ -29,6 +29,9 @@ for aar in $T/aars/*.aar; do
   fi
 done
 rm -f $T/classes/module-info.class
+# the last build's own classes go: Hilt skips a root whose processed-root marker it finds there
+touch $T/aar-classes.txt && sort -u -o $T/aar-classes.txt $T/aar-classes.txt
+(cd $T/classes && find . -type f | sed 's|^\./||' | sort) | comm -23 - $T/aar-classes.txt | (cd $T/classes && xargs -r rm -f)
 
 # 2. the sources that are in the build
 rm -rf $T/build-src && mkdir -p $T/build-src
@@ -39,6 +42,11 @@ grep -vE '^\s*(#|$)' build/left-out.txt | sed 's/\s*#.*//' | sort -u | comm -23 
 comm -23 $T/all-sources.txt $T/left-out.list > $T/in-build.txt
 (cd src/main/java && tar cf - -T "$ROOT/$T/in-build.txt") | (cd $T/build-src && tar xf -)
 if [ -d stubs/java ]; then (cd stubs/java && tar cf - .) | (cd $T/build-src && tar xf -); fi
+# Dagger and Hilt write the module factories and entry-point injectors again (two copies in one
+# javac run are an error): kapt doesn't see the first commit's copies, the compile builds them
+# instead of the processors' ones
+rm -rf $T/dagger-src && mkdir -p $T/dagger-src
+(cd $T/build-src && find . \( -name '*Module_*Factory.java' -o -name '*_GeneratedInjector.java' \) | tar cf - -T - --remove-files) | (cd $T/dagger-src && tar xf -)
 
 # 3. resources: one table for both programs, so that every R class has one set of ids
 RES=(-S src/main/res -S src/pureradio/res)

@@ -5,6 +5,13 @@ public final class R {
     private R() {
     }
 
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static int ic_queue = 2131231441;
+    }
+
     public static final class string {
         private string() {
         }

@@ -1,5 +1,6 @@
 package com.norderio.androidapp
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import com.fenneren.app.initializer.AppInitializers
@@ -8,9 +9,10 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 /**
- * Hilt injects fields during super.onCreate(), so initializers is usable only after that call.
+ * Hilt injects fields during super.onCreate(), so initializers is usable only after that call. The
+ * annotation names the base class that Hilt_FmmApplication extends (no Hilt Gradle plugin here).
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class FmmApplication : Hilt_FmmApplication() {
 
     @Inject

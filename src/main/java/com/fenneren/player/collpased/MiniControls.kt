@@ -201,18 +201,18 @@ fun MiniControls(
                         LocalContentColor provides color,
                     ) {
                         PlaybackNowPlaying(
-                            nowPlaying = nowPlayingUiModel,
-                            playbackQueue = playbackQueueUiModel,
-                            adPlaying = isAdPlaying,
-                            height = height,
-                            short = !nowPlayingVisible,
+                            nowPlayingUiModel = nowPlayingUiModel,
+                            playbackQueueUiModel = playbackQueueUiModel,
+                            isAdPlaying = isAdPlaying,
+                            maxHeight = height,
+                            coverOnly = !nowPlayingVisible,
                             skipToQueueItem = skipToQueueItem,
                         )
 
                         if (controlsVisible) {
                             PlaybackPlayPause(
                                 playIcon = playIcon,
-                                adPlaying = isAdPlaying,
+                                isAdPlaying = isAdPlaying,
                                 onPlayPause = onPlayPause,
                             )
                         }
@@ -221,7 +221,7 @@ fun MiniControls(
 
                 if (isPlaybackProgressVisible) {
                     PlaybackProgress(
-                        buffering = isBuffering,
+                        isBuffering = isBuffering,
                         color = color,
                         playbackProgress = playbackProgress
                     )

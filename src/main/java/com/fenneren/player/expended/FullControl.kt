@@ -66,8 +66,8 @@ fun FullControl(viewModel: FullControlViewModel) {
     // Keyed on the flow reference, so collection restarts only if the view model exposes a
     // different flow. Null states are dropped, and collectLatest cancels an unfinished handler
     // when a newer state arrives.
-    LaunchedEffect(viewModel.playBackState) {
-        val playbackFlow = viewModel.playBackState
+    LaunchedEffect(viewModel.getPlayBackState()) {
+        val playbackFlow = viewModel.getPlayBackState()
         playbackFlow
             .filter { it != null }
             .collectLatest {
@@ -163,20 +163,20 @@ fun PlaybackFullControlContent(
                     // The generic button click is routed to play/pause as well.
                     PlaybackFullControlContent(
                         downloadStatus = downloadStatus,
-                        nowPlayingUiModel = state.nowPlayingUiModel,
-                        playbackQueue = state.playbackQueue,
+                        nowPlaying = state.nowPlayingUiModel,
+                        playbackQueueUiModel = state.playbackQueue,
                         playbackProgress = state.playbackProgress,
-                        playBackStateUiModel = state.playBackStateUiModel,
+                        playbackState = state.playBackStateUiModel,
                         isAdPlaying = state.isAdPlaying,
                         adsProgress = state.adsProgress,
                         adsDuration = state.adsDuration,
                         modifier = Modifier,
-                        activeColor = MaterialTheme.colors.primary,
-                        playerState = pagerState,
+                        contentColor = MaterialTheme.colors.primary,
+                        pagerState = pagerState,
                         playPause = playPause,
-                        onShareClicked = share,
-                        onDownloadClick = download,
-                        onDeleteClick = delete,
+                        share = share,
+                        download = download,
+                        delete = delete,
                         seekTo = seekTo,
                         speed = speed,
                         skipToQueueItem = skipToQueueItem,
@@ -184,7 +184,7 @@ fun PlaybackFullControlContent(
                         skipToPrevious = skipToPrevious,
                         rewind = rewind,
                         skipToNext = skipToNext,
-                        onClickButtons = playPause,
+                        onArtworkClick = playPause,
                         isCastConnected = state.isCastConnected,
                         showCastDialog = showCastDialog,
                         showAvailableDevices = showAvailableDevices

@@ -1,6 +1,7 @@
 package com.fenneren.player.expended
 
 import android.content.Context
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenneren.app.Navigator
@@ -100,6 +101,12 @@ class FullControlViewModel @Inject constructor(
     internal fun seekTo(value: Long) = playbackConnection.transportControls?.seekTo(value)
     internal fun speed(value: Float) = playbackConnection.speed(value)
     internal fun getPlayBackState() = playbackConnection.playbackState
+
+    /**
+     * The full player's state already follows the playback state through uiState, so a change
+     * needs nothing more here.
+     */
+    internal fun onPlaybackStateChanged(state: PlaybackStateCompat?) = Unit
 
     internal fun skipToPrevious() = playbackConnection.transportControls?.skipToPrevious()
     internal fun rewind() = playbackConnection.transportControls?.rewind()

@@ -147,9 +147,9 @@ fun PlayBottomSheet(
             val isDeletion = state.product.downloadStatus == 8
             val isDarkTheme = isSystemInDarkTheme()
             ButtonWithImage(
-                text = stringResource(id = if (isDeletion) R.string.delete_status else R.string.downloaded_status),
-                imageVector = if (isDeletion) Icons.Rounded.Delete else Icons.Outlined.FileDownload,
-                tintColor = when {
+                title = stringResource(id = if (isDeletion) R.string.delete_status else R.string.downloaded_status),
+                image = if (isDeletion) Icons.Rounded.Delete else Icons.Outlined.FileDownload,
+                tinColor = when {
                     // Delete tint wins over the theme; in dark theme the other icons use
                     // fmmWhiteColor.
                     isDeletion -> MaterialTheme.colors.primary
@@ -180,9 +180,9 @@ fun PlayBottomSheet(
             )
             Spacer(Modifier.width(20.dp))
             ButtonWithImage(
-                text = stringResource(id = R.string.share_status),
-                imageVector = Icons.Rounded.IosShare,
-                tintColor = if (isDarkTheme) fmmWhiteColor else Color.Unspecified,
+                title = stringResource(id = R.string.share_status),
+                image = Icons.Rounded.IosShare,
+                tinColor = if (isDarkTheme) fmmWhiteColor else Color.Unspecified,
                 onClick = remember(onShare, state) { { onShare(state.product.shortyUrl) } }
             )
             // Takes the leftover width so the reading time and play button sit at the row's end.

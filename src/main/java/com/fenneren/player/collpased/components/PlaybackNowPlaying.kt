@@ -59,7 +59,7 @@ internal fun RowScope.PlaybackNowPlaying(
             // The cover is sized from the bar's maxHeight minus contentPadding, so it follows the
             // bar height.
             CoverImage(
-                coverUrl = nowPlayingUiModel.coverUrl,
+                data = nowPlayingUiModel.coverUrl,
                 modifier = Modifier.padding(contentPaddingSmall),
                 size = maxHeight - contentPadding,
                 shape = smallCellShape,
@@ -75,7 +75,7 @@ internal fun RowScope.PlaybackNowPlaying(
         if (coverOnly.not()) {
             // Each pager page renders its own NowPlayingUiModel. Item clicks go to skipToQueueItem
             // with the item's id.
-            PlaybackPager(nowPlayingUiModel, playbackQueueUiModel, onItemClicked = skipToQueueItem) { nowPlaying, _, baseModifier ->
+            PlaybackPager(nowPlayingUiModel, playbackQueueUiModel, skipToQueueItem = skipToQueueItem) { nowPlaying, _, baseModifier ->
                 PlaybackNowPlaying(
                     model = nowPlaying,
                     isAdPlaying = isAdPlaying,

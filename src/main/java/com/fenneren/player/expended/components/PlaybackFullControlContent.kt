@@ -79,7 +79,7 @@ fun PlaybackFullControlContent(
             skipToQueueItem = skipToQueueItem
         ) { audio: NowPlayingUiModel, _: Int, pagerModifier: Modifier ->
             PlayerCoverImage(
-                imageUri = Uri.parse(audio.coverUrl),
+                artwork = Uri.parse(audio.coverUrl),
                 modifier = pagerModifier,
                 onArtworkClick
             )

@@ -124,7 +124,7 @@ fun PlaybackNowPlayingWithControls(
                     adsDuration.toLong(),
                     adsProgress.toLong()
                 ) else playbackProgress,
-                color = contentColor,
+                contentColor = contentColor,
                 seekTo = seekTo,
             )
         }

@@ -50,7 +50,7 @@ fun PlaybackPager(
     }
 
     // An invalid queue shows only the now playing content, with no pager and no effects.
-    if (!playbackQueueUiModel.isValid()) {
+    if (!playbackQueueUiModel.isValid) {
         content(nowPlayingUiModel, currentIndex, modifier)
         return
     }

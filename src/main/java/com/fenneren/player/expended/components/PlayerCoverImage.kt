@@ -30,7 +30,7 @@ fun PlayerCoverImage(
                 color = MaterialTheme.colors.background,
                 radius = Dp.Unspecified
             ),
-            color = plainSurfaceColor()
+            backgroundColor = plainSurfaceColor()
         )
     }
 }

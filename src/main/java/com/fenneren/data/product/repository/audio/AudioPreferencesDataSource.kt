@@ -109,38 +109,40 @@ class AudioPreferencesDataSource @Inject constructor(@ApplicationContext private
         // A failed encoding throws here before anything is written.
         save(key, checkNotNull(rawValue) { "Failed to encode: $value" })
     }
+}
 
-    /**
-     * Reified T lets the cast below check the decoded object's class at runtime.
-     */
-    inline fun <reified T : Serializable> optional(keyName: String): Flow<Optional<T>> {
-        val key = stringPreferencesKey(keyName)
-        return optional(key).map {
-            if (it is Optional.Some) {
-                // Stored as a Base64 string of the Java-serialized object
-                try {
-                    // Base64 text is ASCII, so the UTF-8 byte conversion does not alter it.
-                    val bytes = it.value.toByteArray()
-                    val decodedBytes = Base64.decode(bytes, Base64.DEFAULT)
-                    val inputStream = ObjectInputStream(decodedBytes.inputStream())
-                    val value = inputStream.readObject()
-                    inputStream.close()
-                    (value as? T).some()
-                } catch (e: Exception) {
-                    Optional.None
-                }
-            } else {
+// Outside the class: Dagger 2.49 under K2 kapt can't read the metadata of a reified member
+// function of an @Inject class.
+/**
+ * Reified T lets the cast below check the decoded object's class at runtime.
+ */
+inline fun <reified T : Serializable> AudioPreferencesDataSource.optional(keyName: String): Flow<Optional<T>> {
+    val key = stringPreferencesKey(keyName)
+    return optional(key).map {
+        if (it is Optional.Some) {
+            // Stored as a Base64 string of the Java-serialized object
+            try {
+                // Base64 text is ASCII, so the UTF-8 byte conversion does not alter it.
+                val bytes = it.value.toByteArray()
+                val decodedBytes = Base64.decode(bytes, Base64.DEFAULT)
+                val inputStream = ObjectInputStream(decodedBytes.inputStream())
+                val value = inputStream.readObject()
+                inputStream.close()
+                (value as? T).some()
+            } catch (e: Exception) {
                 Optional.None
             }
+        } else {
+            Optional.None
         }
     }
+}
 
-    inline fun <reified T : Serializable> get(
-        keyName: String,
-        defaultValue: T,
-    ): Flow<T> {
-        return optional<T>(keyName).map {
-            if (it is Optional.None) defaultValue else it.value()
-        }
+inline fun <reified T : Serializable> AudioPreferencesDataSource.get(
+    keyName: String,
+    defaultValue: T,
+): Flow<T> {
+    return optional<T>(keyName).map {
+        if (it is Optional.None) defaultValue else it.value()
     }
 }

@@ -1,9 +1,15 @@
 package launch;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +24,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,10 +43,37 @@ public final class Screen {
 
     /** Starts the activity that the manifest names as launcher, through the manifest's Application. */
     public static Activity startLauncher() throws ClassNotFoundException {
+        online();
+        bindMediaBrowserServices();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
         return start(launch);
+    }
+
+    /** The device is online: its active network (Wi-Fi) reaches the internet. */
+    public static void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Android's part of binding: the manifest's media browser services are created, and a
+     * MediaBrowser that connects to one gets the binder that its onBind returns.
+     */
+    @SuppressWarnings("unchecked")
+    public static void bindMediaBrowserServices() throws ClassNotFoundException {
+        Intent browse = new Intent("android.media.browse.MediaBrowserService")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(browse, 0)) {
+            ComponentName name = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            Service service = Robolectric.buildService((Class<? extends Service>) Class.forName(name.getClassName())).create().get();
+            IBinder binder = service.onBind(new Intent(browse).setComponent(name));
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, binder);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,14 @@
 package com.zalnovo.pureradio.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovo.pureradio.R;
@@ -24,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
+import launch.Screen;
 import stubs.server.StubServer;
 
-/** The show page: its episodes come from the web service, and an episode opens its article. */
+/** The show page: its episodes come from the web service page by page, and an episode opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class EmissionScreenTest {
 
@@ -56,11 +60,7 @@ public class EmissionScreenTest {
         EmissionActivity activity = Robolectric.buildActivity(EmissionActivity.class, intent).setup().get();
         assertEquals("Chronique 2", ((TextView) activity.findViewById(R.id.fg_emission_txt_podcast_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.fg_emission_recyler);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        awaitItems(list, 2);
         assertEquals(4, list.getAdapter().getItemCount());
 
         list.measure(0, 0);
@@ -68,5 +68,36 @@ public class EmissionScreenTest {
         list.getChildAt(0).performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), article.getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPageOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmissionActivity.class)
+                .putExtra("emission", "{\"nid\":\"chronique_01\",\"title\":\"Chronique 1\",\"intro\":\"Intro: Chronique 1\"}");
+        EmissionActivity activity = Robolectric.buildActivity(EmissionActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.fg_emission_recyler);
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScroll);
+        awaitItems(list, 2);
+        assertEquals(16, list.getAdapter().getItemCount()); // 15 episodes and the loader row
+
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        awaitItems(list, 17);
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertTrue(Screen.texts(activity).containsAll(List.of("Chronique 1, épisode 16", "Chronique 1, épisode 20")));
+
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    /** Lets the main looper run until the list has the given number of rows (or 20 s pass), then a little longer. */
+    private static void awaitItems(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

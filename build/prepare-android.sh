@@ -13,8 +13,8 @@ FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 mkdir -p $T/aar $T/classes $T/android
 
 # 1. AARs: classes into target/classes, res kept for aapt
-# (a build dir without the list of the AARs' classes unpacks them again)
-[ -f $T/aar-classes.txt ] || rm -f $T/aar/*/.unpacked
+# (a build dir without the list of the AARs' classes, or with an empty one, unpacks them again)
+[ -s $T/aar-classes.txt ] || rm -f $T/aar/*/.unpacked
 for aar in $T/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)

@@ -324,7 +324,9 @@ class FmmPlayerImpl @Inject constructor(
         val queueState = audioStoreRepository.get(QUEUE_STATE_KEY, QueueState.serializer(), QueueState()).first()
         if (queueState.queue.isEmpty()) return
         queueManager.setQueue(queueState.queue, null, queueState.currentIndex)
-        val audio = queueManager.currentAudio() ?: lastPlayRepository.getById(queueManager.currentAudioId).first() ?: return
+        // getById stays silent while no row has the id, so the stored list is read once instead
+        val audio = queueManager.currentAudio()
+            ?: lastPlayRepository.getLastPlay().first().firstOrNull { it?.id == queueManager.currentAudioId } ?: return
         currentAudio = audio
         lastPlayedAudioId = audio.id
         audioPlayer.setSource(Uri.parse(audio.streamUrl.orEmpty()), startAtPosition = queueState.seekPosition,

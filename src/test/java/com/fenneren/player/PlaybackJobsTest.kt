@@ -1,0 +1,175 @@
+package com.fenneren.player
+
+import android.app.Activity
+import android.media.MediaMetadata
+import android.media.session.ISessionController
+import android.media.session.MediaController
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.fenneren.audio.player.PlaybackConnection
+import com.fenneren.audio.player.utils.playPause
+import com.fenneren.player.collpased.MiniControlsViewModel
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.time.Duration
+import launch.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * The playback jobs as the app joins them: the started app's PlaybackConnection (the singleton
+ * that its mini player's view model holds) connected to PlayerService, a show's play button, then
+ * pause, seek, speed and skip through the connection's transport controls, read back from its flows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackJobsTest {
+
+    @Test
+    fun playPauseSeekSpeedAndSkipReachTheConnectionsState() {
+        var server = StubServer.start()
+        var silent: ServerSocket? = null
+        try {
+            var home = Screen.run(Screen.startLauncher(), Duration.ofSeconds(3))
+            val vm = ViewModelProvider(home as ComponentActivity)[MiniControlsViewModel::class.java]
+            val connection = MiniControlsViewModel::class.java.getDeclaredField("playbackConnection")
+                .apply { isAccessible = true }.get(vm) as PlaybackConnection
+            val end = System.currentTimeMillis() + 15_000
+            while (!connection.isConnected.value && System.currentTimeMillis() < end) home = Screen.run(home, Duration.ofMillis(200))
+            assertTrue(connection.isConnected.value)
+            val session = relaySessionLikeAndroid(connection)
+            fun settle() {
+                home = Screen.run(home, Duration.ofMillis(300))
+                session.publishMetadata()
+                home = Screen.run(home, Duration.ofMillis(300))
+            }
+
+            clickCardOf(home, "NEWS SHOW")
+            home = Screen.run(home, Duration.ofSeconds(3))
+            // The server has no audio files: from here on the address takes the connection and
+            // never answers, so ExoPlayer stays buffering and the state is the one the code sets.
+            val port = server!!.port()
+            server.close()
+            server = null
+            silent = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress("127.0.0.1", port)) }
+
+            val title = { connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_TITLE) }
+            val state = { connection.playbackState.value }
+            val shownBefore = Screen.texts(home)
+            clickLastButtonBeside(home, "Partager")
+            settle()
+            assertTrue(state().toString(), state().state == PlaybackStateCompat.STATE_PLAYING || state().state == PlaybackStateCompat.STATE_BUFFERING)
+            val first = connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+            assertTrue(first, !title().isNullOrEmpty())
+            assertEquals(Screen.texts(home).toString(), shownBefore.count { it == title() } + 1, Screen.texts(home).count { it == title() })
+
+            connection.mediaController!!.playPause()
+            settle()
+            assertEquals(PlaybackStateCompat.STATE_PAUSED, state().state)
+            connection.transportControls!!.seekTo(5_000)
+            settle()
+            assertEquals(5_000, state().position)
+            connection.speed(1.5f)
+            settle()
+            assertEquals(1.5f, state().playbackSpeed)
+
+            connection.transportControls!!.skipToNext()
+            settle()
+            assertNotEquals(first, connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+            assertEquals(1, state().extras!!.getInt("queue_current_index"))
+        } finally {
+            server?.close()
+            silent?.close()
+        }
+    }
+
+    private class Session(private val controller: MediaController, private val impl: Any) {
+        /** Android sends the session's metadata to its controllers. */
+        fun publishMetadata() {
+            val metadata = field(impl, "mMetadata") as MediaMetadataCompat? ?: return
+            shadowOf(controller).executeOnMetadataChanged(metadata.mediaMetadata as MediaMetadata)
+        }
+    }
+
+    /**
+     * Android's part between a framework MediaController and its session, which Robolectric
+     * leaves out: the transport controls reach the session's callback, the metadata reaches the
+     * controller. (The compat state goes through the session's own binder and needs no help.)
+     */
+    private fun relaySessionLikeAndroid(connection: PlaybackConnection): Session {
+        val compat = connection.mediaController!!
+        val impl = field(compat.sessionToken.extraBinder!!, "this$0")!!
+        val callback = field(impl, "mCallback") as MediaSessionCompat.Callback
+        val framework = compat.mediaController as MediaController
+        val original = field(framework, "mSessionBinder")
+        val relay = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISessionController::class.java)) { _, m, args ->
+            val a = args.orEmpty()
+            when (m.name) {
+                "play" -> callback.onPlay()
+                "pause" -> callback.onPause()
+                "seekTo" -> callback.onSeekTo(a[1] as Long)
+                "next" -> callback.onSkipToNext()
+                "setPlaybackSpeed" -> callback.onSetPlaybackSpeed(a[1] as Float)
+                "playFromMediaId" -> callback.onPlayFromMediaId(a[1] as String, a[2] as android.os.Bundle?)
+                "sendCustomAction" -> callback.onCustomAction(a[1] as String, a[2] as android.os.Bundle?)
+                else -> return@newProxyInstance m.invoke(original, *a)
+            }
+            null
+        }
+        MediaController::class.java.getDeclaredField("mSessionBinder").apply { isAccessible = true }.set(framework, relay)
+        return Session(framework, impl)
+    }
+
+    /** Taps the clickable element that shows the text. */
+    private fun clickCardOf(activity: Activity, text: String) = clickableOf(activity, text).click()
+
+    /** Taps the last button in the row of the button that shows the text. */
+    private fun clickLastButtonBeside(activity: Activity, text: String) =
+        clickableOf(activity, text).parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.click()
+
+    private fun clickableOf(activity: Activity, text: String): SemanticsNode {
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        var node = find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }!!
+        while (!node.config.contains(SemanticsActions.OnClick)) node = node.parent!!
+        return node
+    }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+
+    private fun composeRoot(view: View): RootForTest? = when {
+        view is RootForTest -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private companion object {
+        fun field(target: Any, name: String): Any? {
+            var type: Class<*>? = target.javaClass
+            while (type != null) {
+                type.declaredFields.firstOrNull { it.name == name }?.let { return it.apply { isAccessible = true }.get(target) }
+                type = type.superclass
+            }
+            error("no field $name in ${target.javaClass}")
+        }
+    }
+}

@@ -99,7 +99,28 @@ public final class Screen {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         return controller.get();
+    }
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /**
+     * Destroys the activities started here, as Android does when the app closes: AppCompat keeps
+     * the live ones across tests and would recreate them on a night mode change.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** Lets the app run until the text is on the screen (at most the given time). */
+    public static Activity await(Activity current, String text, Duration most) throws Exception {
+        long end = System.currentTimeMillis() + most.toMillis();
+        while (!texts(current).contains(text) && System.currentTimeMillis() < end) current = run(current, Duration.ofMillis(200));
+        return current;
     }
 
     /**
@@ -110,6 +131,7 @@ public final class Screen {
         long end = System.currentTimeMillis() + time.toMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            current = alive(current);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
@@ -117,6 +139,15 @@ public final class Screen {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return alive(current);
+    }
+
+    /** The activity itself, or the one that replaced it when Android recreated it (a night mode change). */
+    private static Activity alive(Activity current) {
+        if (!current.isDestroyed()) return current;
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) return STARTED.get(i).get();
+        }
         return current;
     }
 

@@ -1,6 +1,8 @@
 package com.fenneren.player
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.media.MediaMetadata
 import android.media.session.ISessionController
 import android.media.session.MediaController
@@ -32,22 +34,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
- * The playback jobs as the app joins them: the started app's PlaybackConnection (the singleton
- * that its mini player's view model holds) connected to PlayerService, a show's play button, then
- * pause, seek, speed and skip through the connection's transport controls, read back from its flows.
+ * The app as a user runs it, in one start (Robolectric keeps the first start's state for a later
+ * one in the same JVM): FmmApplication then HomeActivity with the skeleton's tabs, the first tab's
+ * carousel and the consent notice; a show's page; the playback jobs as the app joins them (the
+ * PlaybackConnection that the mini player's view model holds, connected to PlayerService: the
+ * show's play button, then pause, seek, speed and skip, read back from its flows); the other tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackJobsTest {
 
     @Test
-    fun playPauseSeekSpeedAndSkipReachTheConnectionsState() {
+    fun startShowPagePlaybackAndTabs() {
         var server = StubServer.start()
         var silent: ServerSocket? = null
         try {
-            var home = Screen.run(Screen.startLauncher(), Duration.ofSeconds(3))
+            var home = Screen.await(Screen.startLauncher(), "NEWS SHOW", Duration.ofSeconds(15))
+            assertShows(home, "Podcasts", "Search", "Library", "Shows", "NEWS SHOW", "Your consent")
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             val vm = ViewModelProvider(home as ComponentActivity)[MiniControlsViewModel::class.java]
             val connection = MiniControlsViewModel::class.java.getDeclaredField("playbackConnection")
                 .apply { isAccessible = true }.get(vm) as PlaybackConnection
@@ -62,7 +69,8 @@ class PlaybackJobsTest {
             }
 
             clickCardOf(home, "NEWS SHOW")
-            home = Screen.run(home, Duration.ofSeconds(3))
+            home = Screen.await(home, "S'abonner", Duration.ofSeconds(10))
+            assertShows(home, "NEWS SHOW", "S'abonner", "Partager")
             // The server has no audio files: from here on the address takes the connection and
             // never answers, so ExoPlayer stays buffering and the state is the one the code sets.
             val port = server!!.port()
@@ -94,10 +102,21 @@ class PlaybackJobsTest {
             settle()
             assertNotEquals(first, connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
             assertEquals(1, state().extras!!.getInt("queue_current_index"))
+
+            Screen.click(home, "Library")
+            assertShows(Screen.run(home, Duration.ofSeconds(2)), "Bibliothèque", "0 Téléchargements")
+            Screen.click(home, "Search")
+            assertShows(Screen.run(home, Duration.ofSeconds(2)), "Rechercher")
         } finally {
+            Screen.closeAll()
             server?.close()
             silent?.close()
         }
+    }
+
+    private fun assertShows(activity: Activity, vararg texts: String) {
+        val shown = Screen.texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
     }
 
     private class Session(private val controller: MediaController, private val impl: Any) {

@@ -186,12 +186,21 @@ public final class Screen {
 
     /** Taps the Compose element that shows the text (or the clickable element around it). */
     public static void click(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        SemanticsNode node = find(root, text);
+        tap(clickable(activity, text));
+    }
+
+    /** Taps a Compose element that can be tapped. */
+    public static void tap(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** The Compose element that shows the text, or the clickable element around it. */
+    public static SemanticsNode clickable(Activity activity, String text) {
+        SemanticsNode node = find(activity.getWindow().getDecorView(), text);
         if (node == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(activity));
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
         if (node == null) throw new AssertionError("\"" + text + "\" can't be tapped");
-        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        return node;
     }
 
     private static SemanticsNode find(View view, String text) {

@@ -9,13 +9,8 @@ import android.media.session.MediaController
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -68,7 +63,7 @@ class PlaybackJobsTest {
                 home = Screen.run(home, Duration.ofMillis(300))
             }
 
-            clickCardOf(home, "NEWS SHOW")
+            Screen.click(home, "NEWS SHOW")
             home = Screen.await(home, "S'abonner", Duration.ofSeconds(10))
             assertShows(home, "NEWS SHOW", "S'abonner", "Partager")
             // The server has no audio files: from here on the address takes the connection and
@@ -156,30 +151,9 @@ class PlaybackJobsTest {
         return Session(framework, impl)
     }
 
-    /** Taps the clickable element that shows the text. */
-    private fun clickCardOf(activity: Activity, text: String) = clickableOf(activity, text).click()
-
     /** Taps the last button in the row of the button that shows the text. */
     private fun clickLastButtonBeside(activity: Activity, text: String) =
-        clickableOf(activity, text).parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.click()
-
-    private fun clickableOf(activity: Activity, text: String): SemanticsNode {
-        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        var node = find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }!!
-        while (!node.config.contains(SemanticsActions.OnClick)) node = node.parent!!
-        return node
-    }
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
-
-    private fun composeRoot(view: View): RootForTest? = when {
-        view is RootForTest -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
+        Screen.tap(Screen.clickable(activity, text).parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
 
     private companion object {
         fun field(target: Any, name: String): Any? {

@@ -116,6 +116,9 @@ public final class Screen {
         STARTED.clear();
     }
 
+    /** The intents that the programs started and that no activity of theirs answers (a share chooser). */
+    public static final List<Intent> SENT = new ArrayList<>();
+
     /** Lets the app run until the text is on the screen (at most the given time). */
     public static Activity await(Activity current, String text, Duration most) throws Exception {
         long end = System.currentTimeMillis() + most.toMillis();
@@ -135,6 +138,8 @@ public final class Screen {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
+            } else if (next != null) {
+                SENT.add(next);
             }
             Thread.sleep(20);
         }
@@ -198,9 +203,45 @@ public final class Screen {
     public static SemanticsNode clickable(Activity activity, String text) {
         SemanticsNode node = find(activity.getWindow().getDecorView(), text);
         if (node == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(activity));
+        return clickable(node);
+    }
+
+    /** The element itself if it can be tapped, or the element around it that can. */
+    public static SemanticsNode clickable(SemanticsNode node) {
+        SemanticsNode shown = node;
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
-        if (node == null) throw new AssertionError("\"" + text + "\" can't be tapped");
+        if (node == null) throw new AssertionError(shown.getConfig() + " can't be tapped");
         return node;
+    }
+
+    /** The Compose elements of the activity's window, in the order that the screen shows them. */
+    public static List<SemanticsNode> nodes(Activity activity) {
+        List<SemanticsNode> out = new ArrayList<>();
+        nodes(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void nodes(View view, List<SemanticsNode> out) {
+        if (view instanceof RootForTest) nodes(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) nodes(group.getChildAt(i), out);
+        }
+    }
+
+    private static void nodes(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) nodes(child, out);
+    }
+
+    /** Whether the element shows the text. */
+    public static boolean shows(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) return false;
+        for (AnnotatedString shown : config.get(SemanticsProperties.INSTANCE.getText())) {
+            if (shown.getText().equals(text)) return true;
+        }
+        return false;
     }
 
     private static SemanticsNode find(View view, String text) {
@@ -219,12 +260,7 @@ public final class Screen {
     }
 
     private static SemanticsNode find(SemanticsNode node, String text) {
-        SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString shown : config.get(SemanticsProperties.INSTANCE.getText())) {
-                if (shown.getText().equals(text)) return node;
-            }
-        }
+        if (shows(node, text)) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = find(child, text);
             if (found != null) return found;

@@ -2,6 +2,8 @@ package com.fenneren.player
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.media.MediaMetadata
 import android.media.session.ISessionController
@@ -37,7 +39,8 @@ import stubs.server.StubServer
  * one in the same JVM): FmmApplication then HomeActivity with the skeleton's tabs, the first tab's
  * carousel and the consent notice; a show's page; the playback jobs as the app joins them (the
  * PlaybackConnection that the mini player's view model holds, connected to PlayerService: the
- * show's play button, then pause, seek, speed and skip, read back from its flows); the other tabs.
+ * show's play button, then pause, seek, speed and skip, read back from its flows); the media
+ * notification; the full player; the other tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackJobsTest {
@@ -86,6 +89,8 @@ class PlaybackJobsTest {
             connection.mediaController!!.playPause()
             settle()
             assertEquals(PlaybackStateCompat.STATE_PAUSED, state().state)
+            val notifications = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications
+            assertTrue(notifications.toString(), notifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title() })
             connection.transportControls!!.seekTo(5_000)
             settle()
             assertEquals(5_000, state().position)
@@ -97,6 +102,13 @@ class PlaybackJobsTest {
             settle()
             assertNotEquals(first, connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
             assertEquals(1, state().extras!!.getInt("queue_current_index"))
+
+            // the mini player (the last element that shows the title) opens the full player
+            Screen.tap(Screen.clickable(Screen.nodes(home).last { Screen.shows(it, title()!!) }))
+            home = Screen.await(home, "x1", Duration.ofSeconds(5))
+            assertShows(home, "x1", title()!!)
+            (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            home = Screen.run(home, Duration.ofSeconds(1))
 
             Screen.click(home, "Library")
             assertShows(Screen.run(home, Duration.ofSeconds(2)), "Bibliothèque", "0 Téléchargements")
@@ -114,11 +126,12 @@ class PlaybackJobsTest {
         assertTrue(shown.toString(), shown.containsAll(texts.toList()))
     }
 
-    private class Session(private val controller: MediaController, private val impl: Any) {
-        /** Android sends the session's metadata to its controllers. */
+    private class Session(private val controller: MediaController, private val impl: Any, private val own: MediaController) {
+        /** Android sends the session's metadata to its controllers (the app's and the session's own). */
         fun publishMetadata() {
             val metadata = field(impl, "mMetadata") as MediaMetadataCompat? ?: return
             shadowOf(controller).executeOnMetadataChanged(metadata.mediaMetadata as MediaMetadata)
+            shadowOf(own).setMetadata(metadata.mediaMetadata as MediaMetadata)
         }
     }
 
@@ -148,7 +161,8 @@ class PlaybackJobsTest {
             null
         }
         MediaController::class.java.getDeclaredField("mSessionBinder").apply { isAccessible = true }.set(framework, relay)
-        return Session(framework, impl)
+        val own = (field(field(callback, "this$0")!!, "mediaSession") as MediaSessionCompat).controller.mediaController as MediaController
+        return Session(framework, impl, own)
     }
 
     /** Taps the last button in the row of the button that shows the text. */

@@ -67,7 +67,7 @@ class ThematicDecryptViewModel @Inject constructor(
         podcastResponseList.add(carrouselCallPodcastResponse)
         ThematicDecryptUiState(
             title = screenTitle,
-            carrouselList = podcastResponseList,
+            carrouselList = podcastResponseList.toList(),
             isLoading = isLoading,
             uiMessage = uiMessage,
         )

@@ -27,7 +27,8 @@ import stubs.server.StubServer
  * content: from the podcasts tab the thematic list, the grid of shows, the time list and the
  * "Decrypted" tag list; on a show's page subscribe, share and download (Android's DownloadManager
  * part played here: the download ends and its broadcast is sent); then the library with the
- * subscription and the downloaded list. A tall screen keeps every carousel of the tab composed.
+ * subscription and the downloaded list; the tab's settings icon and language sheet. A tall screen
+ * keeps every carousel of the tab composed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -91,6 +92,20 @@ class ListScreensJobsTest {
             Screen.click(screen, "1 Téléchargements")
             screen = await(screen, "Morning news bulletin")
             assertTrue(Screen.texts(screen).toString(), !Screen.texts(screen).contains("Evening news bulletin"))
+
+            // the podcasts tab's top bar: the settings icon beside the language, then the language sheet
+            Screen.click(screen, "Podcasts")
+            // the tab comes back as it was left, on the show's page
+            screen = back(await(screen, "Se désabonner"), "Themes")
+            Screen.tap(nextClickable(screen, "EN"))
+            screen = opened(screen, "Paramètres")
+            screen = back(screen, "Themes")
+            Screen.click(screen, "EN")
+            screen = Screen.run(screen, Duration.ofSeconds(1))
+            Screen.click(screen, "Français")
+            // the activity is recreated in French, with the French menu
+            screen = await(screen, "Bibliothèque")
+            assertShows(screen, "Recherche", "FR")
         } finally {
             Screen.closeAll()
             server.close()

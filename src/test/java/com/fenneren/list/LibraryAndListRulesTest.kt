@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import android.app.Application
 import org.robolectric.annotation.Config
 
-// FmmApplication (the manifest's) needs Hilt's generated base, not built yet; these jobs don't use it
+// these view models are built by hand here; their jobs need no part of the app's Application
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class LibraryAndListRulesTest {

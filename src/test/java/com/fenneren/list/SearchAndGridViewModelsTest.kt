@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 private val carousel = Carousel(title = "Culture", guid = "c1", limit = 10, typeByApp = "emission-s", position = 0, positionTab = 0)
 
-// FmmApplication (the manifest's) needs Hilt's generated base, not built yet; these jobs don't use it
+// these view models are built by hand here; their jobs need no part of the app's Application
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class SearchAndGridViewModelsTest {

@@ -9,6 +9,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import launch.Screen
 import org.junit.Assert.assertEquals
@@ -27,8 +28,8 @@ import stubs.server.StubServer
  * content: from the podcasts tab the thematic list, the grid of shows, the time list and the
  * "Decrypted" tag list; on a show's page subscribe, share and download (Android's DownloadManager
  * part played here: the download ends and its broadcast is sent); then the library with the
- * subscription and the downloaded list; the tab's settings icon and language sheet. A tall screen
- * keeps every carousel of the tab composed.
+ * subscription and the downloaded list; the show search; the podcasts tab's settings icon and
+ * language sheet. A tall screen keeps every carousel of the tab composed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -92,6 +93,16 @@ class ListScreensJobsTest {
             Screen.click(screen, "1 Téléchargements")
             screen = await(screen, "Morning news bulletin")
             assertTrue(Screen.texts(screen).toString(), !Screen.texts(screen).contains("Evening news bulletin"))
+
+            // the search tab's field opens the show search, which searches as the user types
+            Screen.click(screen, "Search")
+            screen = await(screen, "Rechercher")
+            Screen.tap(Screen.clickable(Screen.nodes(screen).last { Screen.shows(it, "Rechercher") }))
+            screen = Screen.run(screen, Duration.ofSeconds(1))
+            val field = Screen.nodes(screen).first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("culture"))
+            screen = await(screen, "CULTURE CLUB")
+            assertTrue(Screen.texts(screen).toString(), "NEWS SHOW" !in Screen.texts(screen))
 
             // the podcasts tab's top bar: the settings icon beside the language, then the language sheet
             Screen.click(screen, "Podcasts")

@@ -159,10 +159,16 @@ public final class Screen {
     /** The texts shown on the activity's screen, in view order: text views and Compose texts. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        // a dialog that the screen shows lies over it
+        for (View window : windows(activity)) collect(window, out);
+        return out;
+    }
+
+    /** The activity's window and the dialog that it shows over it. */
+    private static List<View> windows(Activity activity) {
+        List<View> out = new ArrayList<>();
+        out.add(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        if (dialog != null && dialog.isShowing()) out.add(dialog.getWindow().getDecorView());
         return out;
     }
 
@@ -214,10 +220,10 @@ public final class Screen {
         return node;
     }
 
-    /** The Compose elements of the activity's window, in the order that the screen shows them. */
+    /** The Compose elements of the activity's window and its dialog, in the order that the screen shows them. */
     public static List<SemanticsNode> nodes(Activity activity) {
         List<SemanticsNode> out = new ArrayList<>();
-        nodes(activity.getWindow().getDecorView(), out);
+        for (View window : windows(activity)) nodes(window, out);
         return out;
     }
 

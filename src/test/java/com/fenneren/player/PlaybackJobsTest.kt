@@ -12,7 +12,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
@@ -39,10 +40,12 @@ import stubs.server.StubServer
  * one in the same JVM): FmmApplication then HomeActivity with the skeleton's tabs, the first tab's
  * carousel and the consent notice; a show's page; the playback jobs as the app joins them (the
  * PlaybackConnection that the mini player's view model holds, connected to PlayerService: the
- * show's play button, then pause, seek, speed and skip, read back from its flows); the media
- * notification; the full player; the other tabs.
+ * player sheet of an episode, the show's play button, then pause, seek, speed and skip, read back
+ * from its flows); the media notification; the full player; the other tabs. A tall screen keeps
+ * the show's episodes on it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class PlaybackJobsTest {
 
     @Test
@@ -78,8 +81,19 @@ class PlaybackJobsTest {
 
             val title = { connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_TITLE) }
             val state = { connection.playbackState.value }
+            // an episode's card opens the player sheet, whose play button plays the show from that episode
+            Screen.click(home, "Evening news bulletin")
+            home = Screen.run(home, Duration.ofSeconds(1))
+            Screen.tap(Screen.clickable(Screen.nodes(home).last(::isPlayButton)))
+            settle()
+            assertEquals(1, state().extras!!.getInt("queue_current_index"))
+            assertTrue(Screen.texts(home).toString(), Screen.texts(home).contains(title()))
+            ShadowDialog.getLatestDialog().onBackPressed()
+            home = Screen.run(home, Duration.ofSeconds(1))
+
+            // the show's play button plays it from its first episode
             val shownBefore = Screen.texts(home)
-            clickLastButtonBeside(home, "Partager")
+            Screen.tap(Screen.clickable(Screen.nodes(home).first(::isPlayButton)))
             settle()
             assertTrue(state().toString(), state().state == PlaybackStateCompat.STATE_PLAYING || state().state == PlaybackStateCompat.STATE_BUFFERING)
             val first = connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
@@ -102,6 +116,7 @@ class PlaybackJobsTest {
             settle()
             assertNotEquals(first, connection.nowPlaying.value.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
             assertEquals(1, state().extras!!.getInt("queue_current_index"))
+
 
             // the mini player (the last element that shows the title) opens the full player
             Screen.tap(Screen.clickable(Screen.nodes(home).last { Screen.shows(it, title()!!) }))
@@ -165,9 +180,8 @@ class PlaybackJobsTest {
         return Session(framework, impl, own)
     }
 
-    /** Taps the last button in the row of the button that shows the text. */
-    private fun clickLastButtonBeside(activity: Activity, text: String) =
-        Screen.tap(Screen.clickable(activity, text).parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
+    /** The app's play button (the show's, the sheet's): the episode rows' play icons have no description. */
+    private fun isPlayButton(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("play") == true
 
     private companion object {
         fun field(target: Any, name: String): Any? {

@@ -139,8 +139,10 @@ class SearchAndGridViewModelsTest {
     @Test
     fun aGridThatFailsToLoadIsEmpty() {
         val vm = PodcastGridViewModel(Navigator(), SavedStateHandle(mapOf("guid" to "missing")), fmmInfo(), batch(), GetProductListUseCase(Products(shows)))
+        val initial = vm.uiState.value
         val state = Collected(vm.uiState)
-        awaitUntil { state.values.size > 1 && !state.last.isLoading && state.last.products.isEmpty() }
+        // a state of the screen, not the one it starts with, that shows the load ended with no shows
+        awaitUntil { state.last !== initial && !state.last.isLoading && state.last.products.isEmpty() }
         state.stop()
     }
 

@@ -205,11 +205,12 @@ public final class Screen {
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
-    /** The Compose element that shows the text, or the clickable element around it. */
+    /** The Compose element (of the window or its dialog) that shows the text, or the clickable element around it. */
     public static SemanticsNode clickable(Activity activity, String text) {
-        SemanticsNode node = find(activity.getWindow().getDecorView(), text);
-        if (node == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(activity));
-        return clickable(node);
+        for (SemanticsNode node : nodes(activity)) {
+            if (shows(node, text)) return clickable(node);
+        }
+        throw new AssertionError("no \"" + text + "\" on the screen: " + texts(activity));
     }
 
     /** The element itself if it can be tapped, or the element around it that can. */
@@ -248,30 +249,6 @@ public final class Screen {
             if (shown.getText().equals(text)) return true;
         }
         return false;
-    }
-
-    private static SemanticsNode find(View view, String text) {
-        if (view instanceof RootForTest) {
-            SemanticsNode found = find(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-            if (found != null) return found;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                SemanticsNode found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        if (shows(node, text)) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Draws the activity's window into a PNG file. */

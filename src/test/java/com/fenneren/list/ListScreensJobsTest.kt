@@ -89,6 +89,9 @@ class ListScreensJobsTest {
 
             Screen.click(screen, "Library")
             screen = await(screen, "Mes abonnements")
+            // the subscription's cell, under its title, shows the show's name
+            val library = Screen.texts(screen)
+            assertEquals(library.toString(), "NEWS SHOW", library[library.indexOf("Mes abonnements") + 1])
             assertShows(screen, "1 Téléchargements")
             Screen.click(screen, "1 Téléchargements")
             screen = await(screen, "Morning news bulletin")

@@ -245,6 +245,7 @@ class PodcastDetailViewModel @Inject constructor(
                 Product(
                     guid = listGuid,
                     emissionName = product.emissionName,
+                    title = uiState.value.headerUiModel.title,
                     programIntro = uiState.value.headerUiModel.description,
                     type = if (screenType == "podcastDetail") "podcastDetail" else "journal",
                     urlWrapper = Product.UrlWrapper(

@@ -60,7 +60,7 @@ class TrackingEventsTest {
         val piano = piano(AppName.PODCAST)
         assertEquals(601, PianoAnalytics.getInstance(app).configuration.site)
         assertEquals("wvvw.at.example", PianoAnalytics.getInstance(app).configuration.collectDomain)
-        piano.setIsFromDeeplink(true, hashMapOf("url" to "rfi://podcast/1"))
+        piano.setIsFromDeeplink(true, hashMapOf("url" to "podcasts://podcast/1"))
         val item = TrackingItem(pageName = "podcast", url = "http://127.0.0.1/p", superTags = arrayOf("news"), tagThema = arrayOf("jazz"))
         piano.sendPageDisplayEvent("page.display", item)
         piano.sendPageDisplayEvent("page.display", item)
@@ -68,7 +68,7 @@ class TrackingEventsTest {
         val (first, second) = events.map { it.data }
         assertEquals("page.display", events[0].name)
         assertEquals("podcast", first["page"])
-        assertEquals("rfi://podcast/1", first["url"])
+        assertEquals("podcasts://podcast/1", first["url"])
         assertEquals("http://127.0.0.1/p", second["url"])
         assertEquals("Application - Pure Radio", first["site_level2"])
         assertEquals(4, first["site_level2_id"])

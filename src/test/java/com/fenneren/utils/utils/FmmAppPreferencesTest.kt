@@ -33,7 +33,7 @@ class FmmAppPreferencesTest {
 
     @Test
     fun eachAppKeepsItsOwnFile() {
-        preferences(AppName.RFI).jingleUrl = "rfi"
+        preferences(AppName.RFI).jingleUrl = "jingle"
         assertEquals("", preferences(AppName.MCD).jingleUrl)
     }
 

@@ -59,7 +59,7 @@ public class WebServiceTest {
         String json = RetrofitParser.parseLanguage(response);
         List<Language> langs = Utils.convertStringToJsonArrayLangs(json);
         assertEquals("fr", langs.get(0).getCode());
-        assertEquals("RFI Monde en direct", langs.get(0).getProducts().get(0).getLabel());
+        assertEquals("Monde en direct", langs.get(0).getProducts().get(0).getLabel());
         assertTrue(langs.get(0).getProducts().get(0).getStream().get(0).getUrl().startsWith("http://127.0.0.1:"));
         assertEquals("editions", Globals.getEditionNid());
         assertEquals(2000000, Globals.getInAppVersion());

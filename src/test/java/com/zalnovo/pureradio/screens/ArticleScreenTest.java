@@ -41,7 +41,7 @@ public class ArticleScreenTest {
             + "\"sounds\":[{\"format\":\"mp3\",\"url\":\"" + MP3 + "\"}],"
             + "\"body\":\"<p>Introduction</p><!--:Element_Multimedia:1:x--><p>After the image</p><!--:Element_Multimedia:2:x--><p>After the quote</p><!--:Element_Multimedia:3:x--><p>After the slides</p>\","
             + "\"multimedia_elements\":["
-            + "{\"nid\":\"1\",\"type\":\"IMAGE\",\"title\":\"\",\"source\":\"\",\"picture_url\":\"http://127.0.0.1:8090/img/1.jpg\",\"picture_caption\":\"Caption\",\"picture_credit\":\"RFI\",\"picture_link\":\"\",\"text_body\":\"\",\"youtube_code\":\"\",\"dailymotion_url\":\"\"},"
+            + "{\"nid\":\"1\",\"type\":\"IMAGE\",\"title\":\"\",\"source\":\"\",\"picture_url\":\"http://127.0.0.1:8090/img/1.jpg\",\"picture_caption\":\"Caption\",\"picture_credit\":\"Studio\",\"picture_link\":\"\",\"text_body\":\"\",\"youtube_code\":\"\",\"dailymotion_url\":\"\"},"
             + "{\"nid\":\"2\",\"type\":\"CITATION\",\"title\":\"\",\"source\":\"Author\",\"text_body\":\"Quoted\",\"youtube_code\":\"\",\"dailymotion_url\":\"\"},"
             + "{\"nid\":\"3\",\"type\":\"DIAPORAMA\",\"title\":\"Slides\",\"source\":\"\",\"picture_url\":\"a.jpg#b.jpg#c.jpg\",\"picture_caption\":\"A#B#C\",\"picture_credit\":\"X#Y#Z\",\"youtube_code\":\"\",\"dailymotion_url\":\"\"}]}";
 
@@ -72,7 +72,7 @@ public class ArticleScreenTest {
         assertEquals(7, body.getChildCount());
         assertTrue(body.getChildAt(0) instanceof WebView);
         assertEquals("Caption", ((TextView) body.getChildAt(1).findViewById(R.id.article_fragment_multimedia_image_legende)).getText().toString());
-        assertEquals("© RFI", ((TextView) body.getChildAt(1).findViewById(R.id.article_fragment_multimedia_image_credit)).getText().toString());
+        assertEquals("© Studio", ((TextView) body.getChildAt(1).findViewById(R.id.article_fragment_multimedia_image_credit)).getText().toString());
         assertTrue(body.getChildAt(2) instanceof WebView);
         assertEquals("Quoted", ((TextView) body.getChildAt(3).findViewById(R.id.textview_body)).getText().toString());
         assertEquals("Author", ((TextView) body.getChildAt(3).findViewById(R.id.textview_author)).getText().toString());

@@ -40,9 +40,9 @@ public class SlideshowScreenTest {
         ElementMultimedia image = new ElementMultimedia("1", 0, 0, "", "", "IMAGE", "9", "article");
         image.setPictureUrl("http://127.0.0.1:8090/img/1.jpg");
         image.setPictureCaption("Caption");
-        image.setPictureCredit("RFI");
+        image.setPictureCredit("Studio");
         ImageZoomActivity activity = Robolectric.buildActivity(ImageZoomActivity.class, with(ImageZoomActivity.class, image)).setup().get();
-        assertEquals("© RFI", ((TextView) activity.findViewById(R.id.zoomSource)).getText().toString());
+        assertEquals("© Studio", ((TextView) activity.findViewById(R.id.zoomSource)).getText().toString());
         assertEquals("Caption", ((TextView) activity.findViewById(R.id.zoomLegende)).getText().toString());
         activity.findViewById(R.id.zoomClose).performClick();
         assertTrue(activity.isFinishing());

@@ -67,7 +67,7 @@ public class StreamScreenTest {
         PureStream stream = new PureStream();
         stream.setId(live ? "live_fr" : "ep1");
         stream.setPath(url);
-        stream.setTitle(live ? "RFI Monde" : "Episode 1");
+        stream.setTitle(live ? "Monde en direct" : "Episode 1");
         stream.setLive(live);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamActivity.class)
                 .putExtra("stream", Utils.convertObjectToString(stream));

@@ -27,9 +27,9 @@ import javax.inject.Inject
 class HomeViewModel @Inject constructor(
     private val getPodcastSkeletonUseCase: GetPodcastSkeletonUseCase,
     private val skeletonRepository: SkeletonRepository,
-    private val fmmInfo: FmmInfo,
+    val fmmInfo: FmmInfo,
     private val preference: AppPreference,
-    navigator: Navigator,
+    private val navigator: Navigator,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(HomeViewState())
@@ -38,9 +38,10 @@ class HomeViewModel @Inject constructor(
     /** What the screens' view models ask the navigation to do (the one Navigator they all share). */
     val navigationEvents: Flow<NavigationEvent> = navigator.queue
 
-    /** Keeps the deep link the app was opened with until the first screen asks for it. */
+    /** Keeps the deep link and asks the shown home to open it (the start's link waits for the home). */
     fun setDeepLink(params: PodcastDeepLinkParams) {
         _state.update { it.copy(deepLinkParams = params) }
+        navigator.loadDeeplink()
     }
 
     /** The pending deep link, once: afterwards it is UNKNOWN. */

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fenneren.audio.player.PlaybackConnection
 import com.fenneren.audio.player.utils.playPause
 import com.fenneren.player.collpased.MiniControlsViewModel
+import io.piano.analytics.PianoAnalytics
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -41,8 +42,8 @@ import stubs.server.StubServer
  * carousel and the consent notice; a show's page; the playback jobs as the app joins them (the
  * PlaybackConnection that the mini player's view model holds, connected to PlayerService: the
  * player sheet of an episode, the show's play button, then pause, seek, speed and skip, read back
- * from its flows); the media notification; the full player; the other tabs. A tall screen keeps
- * the show's episodes on it.
+ * from its flows); the Piano events of the show's page and of playback; the media notification;
+ * the full player; the other tabs. A tall screen keeps the show's episodes on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -72,6 +73,9 @@ class PlaybackJobsTest {
             Screen.click(home, "NEWS SHOW")
             home = Screen.await(home, "S'abonner", Duration.ofSeconds(10))
             assertShows(home, "NEWS SHOW", "S'abonner", "Partager")
+            // the Piano SDK that the start set up has the show's page view
+            val piano = PianoAnalytics.getInstance(home).sentEvents
+            assertTrue(piano.map { it.name }.toString(), piano.any { it.name == "page.display" && it.data["emission"] == "News show" })
             // The server has no audio files: from here on the address takes the connection and
             // never answers, so ExoPlayer stays buffering and the state is the one the code sets.
             val port = server!!.port()
@@ -88,6 +92,7 @@ class PlaybackJobsTest {
             settle()
             assertEquals(1, state().extras!!.getInt("queue_current_index"))
             assertTrue(Screen.texts(home).toString(), Screen.texts(home).contains(title()))
+            assertTrue(piano.map { it.name }.toString(), piano.any { it.name == "av.play" })
             ShadowDialog.getLatestDialog().onBackPressed()
             home = Screen.run(home, Duration.ofSeconds(1))
 

@@ -30,6 +30,7 @@ import com.fenneren.domain.usecase.tracking.BatchTrackingUseCase
 import com.fenneren.domain.usecase.tracking.PianoTrackingUseCase
 import com.fenneren.utils.utils.`PreferencesManager$$ExternalSyntheticApiModelOutline0`
 import com.norderio.androidapp.FmmApplication
+import com.norderio.androidapp.inject.setting
 import com.norderio.androidapp.settings.SettingsScreen
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -37,7 +38,8 @@ import javax.inject.Inject
 
 /**
  * The app's only activity: the home tabs and every screen under them, the mini player, the
- * privacy choices and the interstitial at start, deep links, and the end of downloads.
+ * privacy choices, the Piano analytics SDK and the interstitial at start, deep links, and the
+ * end of downloads.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class HomeActivity : Hilt_HomeActivity() {
@@ -91,6 +93,13 @@ class HomeActivity : Hilt_HomeActivity() {
             override fun deeplink(deeplink: String) = openDeepLink(Uri.parse(deeplink))
         })
         if (savedInstanceState == null) openDeepLink(intent?.data)
+        pianoTrackingUseCase.initSdk(
+            application = application,
+            atInternetKey = setting("piano_site"),
+            language = preferencesManager.appLanguage,
+            isTablet = viewModel.fmmInfo.appInfo.isTablet,
+            isOptIn = preferencesManager.isAtOptIn,
+        )
         privacy.showPrivacy(this, object : DidomiListener {
             override fun onAgreeDidomi(status: String) = showInterstitial()
         })
@@ -153,7 +162,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
-    /** Keeps the screen a link opens until the first screen asks for it (LoadDeeplink). */
+    /** Hands the screen a link opens to the home, which opens it (LoadDeeplink). */
     private fun openDeepLink(uri: Uri?) {
         val params = uri?.let { deepLinkParams(it.pathSegments) } ?: return
         pianoTrackingUseCase.setIsFromDeeplink(true, hashMapOf("url" to uri.toString()))

@@ -105,5 +105,5 @@ class AppModule {
         CoroutineDispatchers(io = dispatchers.io, computation = dispatchers.computation, main = dispatchers.main)
 }
 
-private fun Context.setting(name: String): String =
+internal fun Context.setting(name: String): String =
     getString(resources.getIdentifier(name, "string", packageName))

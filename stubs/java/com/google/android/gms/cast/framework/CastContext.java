@@ -18,7 +18,7 @@ public final class CastContext {
   }
 
   public int getCastState() {
-    return sessionManager.getCurrentCastSession() != null ? CastState.CONNECTED : CastState.NO_DEVICES_AVAILABLE;
+    return CastState.NO_DEVICES_AVAILABLE;
   }
 
   public SessionManager getSessionManager() {

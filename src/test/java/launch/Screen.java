@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +162,12 @@ public final class Screen {
         List<String> out = new ArrayList<>();
         for (View window : windows(activity)) collect(window, out);
         return out;
+    }
+
+    /** Fails unless every one of the texts is on the activity's screen. */
+    public static void assertShows(Activity activity, String... texts) {
+        List<String> shown = texts(activity);
+        if (!shown.containsAll(Arrays.asList(texts))) throw new AssertionError(shown.toString());
     }
 
     /** The activity's window and the dialog that it shows over it. */

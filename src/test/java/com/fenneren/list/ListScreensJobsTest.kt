@@ -46,7 +46,7 @@ class ListScreensJobsTest {
             var screen = Screen.await(Screen.startLauncher(), "The week decrypted", Duration.ofSeconds(15))
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             screen = await(await(screen, "World and culture"), "How long have you got?")
-            assertShows(screen, "Themes", "Every show", "Decrypted")
+            Screen.assertShows(screen, "Themes", "Every show", "Decrypted")
 
             Screen.click(screen, "World and culture")
             screen = opened(screen, "Latest news")
@@ -62,7 +62,7 @@ class ListScreensJobsTest {
 
             Screen.click(screen, "The week decrypted")
             screen = opened(screen, "Evening news bulletin")
-            assertShows(screen, "The week decrypted", "Morning news bulletin")
+            Screen.assertShows(screen, "The week decrypted", "Morning news bulletin")
             screen = back(screen, "Themes")
 
             Screen.click(screen, "NEWS SHOW")
@@ -92,7 +92,7 @@ class ListScreensJobsTest {
             // the subscription's cell, under its title, shows the show's name
             val library = Screen.texts(screen)
             assertEquals(library.toString(), "NEWS SHOW", library[library.indexOf("Mes abonnements") + 1])
-            assertShows(screen, "1 Téléchargements")
+            Screen.assertShows(screen, "1 Téléchargements")
             Screen.click(screen, "1 Téléchargements")
             screen = await(screen, "Morning news bulletin")
             assertTrue(Screen.texts(screen).toString(), !Screen.texts(screen).contains("Evening news bulletin"))
@@ -119,7 +119,7 @@ class ListScreensJobsTest {
             Screen.click(screen, "Français")
             // the activity is recreated in French, with the French menu
             screen = await(screen, "Bibliothèque")
-            assertShows(screen, "Recherche", "FR")
+            Screen.assertShows(screen, "Recherche", "FR")
         } finally {
             Screen.closeAll()
             server.close()
@@ -127,7 +127,7 @@ class ListScreensJobsTest {
     }
 
     private fun await(screen: Activity, text: String): Activity =
-        Screen.await(screen, text, Duration.ofSeconds(10)).also { assertShows(it, text) }
+        Screen.await(screen, text, Duration.ofSeconds(10)).also { Screen.assertShows(it, text) }
 
     /** Waits for the screen that a tap on the podcasts tab opens: the text shows and the tab's "Themes" is gone. */
     private fun opened(screen: Activity, text: String): Activity {
@@ -145,10 +145,6 @@ class ListScreensJobsTest {
         return await(screen, text)
     }
 
-    private fun assertShows(screen: Activity, vararg texts: String) {
-        val shown = Screen.texts(screen)
-        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
-    }
 
     /** The first element that can be tapped after the one that shows the text (a card's tiles after its title). */
     private fun nextClickable(screen: Activity, text: String): SemanticsNode {

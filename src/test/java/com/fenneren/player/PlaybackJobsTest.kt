@@ -1,6 +1,5 @@
 package com.fenneren.player
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
@@ -55,7 +54,7 @@ class PlaybackJobsTest {
         var silent: ServerSocket? = null
         try {
             var home = Screen.await(Screen.startLauncher(), "NEWS SHOW", Duration.ofSeconds(15))
-            assertShows(home, "Podcasts", "Search", "Library", "Shows", "NEWS SHOW", "Your consent")
+            Screen.assertShows(home, "Podcasts", "Search", "Library", "Shows", "NEWS SHOW", "Your consent")
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             val vm = ViewModelProvider(home as ComponentActivity)[MiniControlsViewModel::class.java]
             val connection = MiniControlsViewModel::class.java.getDeclaredField("playbackConnection")
@@ -72,7 +71,7 @@ class PlaybackJobsTest {
 
             Screen.click(home, "NEWS SHOW")
             home = Screen.await(home, "S'abonner", Duration.ofSeconds(10))
-            assertShows(home, "NEWS SHOW", "S'abonner", "Partager")
+            Screen.assertShows(home, "NEWS SHOW", "S'abonner", "Partager")
             // the Piano SDK that the start set up has the show's page view
             val piano = PianoAnalytics.getInstance(home).sentEvents
             assertTrue(piano.map { it.name }.toString(), piano.any { it.name == "page.display" && it.data["emission"] == "News show" })
@@ -126,14 +125,14 @@ class PlaybackJobsTest {
             // the mini player (the last element that shows the title) opens the full player
             Screen.tap(Screen.clickable(Screen.nodes(home).last { Screen.shows(it, title()!!) }))
             home = Screen.await(home, "x1", Duration.ofSeconds(5))
-            assertShows(home, "x1", title()!!)
+            Screen.assertShows(home, "x1", title()!!)
             (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             home = Screen.run(home, Duration.ofSeconds(1))
 
             Screen.click(home, "Library")
-            assertShows(Screen.run(home, Duration.ofSeconds(2)), "Bibliothèque", "0 Téléchargements")
+            Screen.assertShows(Screen.run(home, Duration.ofSeconds(2)), "Bibliothèque", "0 Téléchargements")
             Screen.click(home, "Search")
-            assertShows(Screen.run(home, Duration.ofSeconds(2)), "Rechercher")
+            Screen.assertShows(Screen.run(home, Duration.ofSeconds(2)), "Rechercher")
         } finally {
             Screen.closeAll()
             server?.close()
@@ -141,10 +140,6 @@ class PlaybackJobsTest {
         }
     }
 
-    private fun assertShows(activity: Activity, vararg texts: String) {
-        val shown = Screen.texts(activity)
-        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
-    }
 
     private class Session(private val controller: MediaController, private val impl: Any, private val own: MediaController) {
         /** Android sends the session's metadata to its controllers (the app's and the session's own). */

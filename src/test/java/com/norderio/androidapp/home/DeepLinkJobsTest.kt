@@ -9,7 +9,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import launch.Screen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,9 +29,9 @@ class DeepLinkJobsTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
             home = link(home, "library")
-            assertShows(home, "Mes abonnements")
+            Screen.assertShows(home, "Mes abonnements")
             home = link(home, "show/2001")
-            assertShows(home, "S'abonner")
+            Screen.assertShows(home, "S'abonner")
             val shown = Screen.texts(home)
             assertEquals(shown, Screen.texts(link(home, "article/1")))
         } finally {
@@ -46,10 +45,5 @@ class DeepLinkJobsTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/$path"))
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, intent)
         return Screen.run(home, Duration.ofSeconds(2))
-    }
-
-    private fun assertShows(screen: Activity, vararg texts: String) {
-        val shown = Screen.texts(screen)
-        assertTrue(shown.toString(), shown.containsAll(texts.toList()))
     }
 }

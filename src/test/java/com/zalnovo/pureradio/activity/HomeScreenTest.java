@@ -76,8 +76,7 @@ public class HomeScreenTest {
     public void splashOpensHomeWithTheLanguages() throws Exception {
         Activity activity = Screen.run(Screen.startLauncher(), Duration.ofSeconds(3));
         assertTrue(activity instanceof HomeActivity);
-        List<String> texts = Screen.texts(activity);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Français", "English", "Română")));
+        Screen.assertShows(activity, "Français", "English", "Română");
     }
 
     @Test
@@ -125,7 +124,7 @@ public class HomeScreenTest {
     @Test
     public void theRomanianFeedShowsItsItems() throws Exception {
         Activity activity = tap(home("ro"), R.id.fg_recycler, 0);
-        assertTrue(Screen.texts(activity).containsAll(List.of("Podcast 1", "Podcast 2", "Podcast 3")));
+        Screen.assertShows(activity, "Podcast 1", "Podcast 2", "Podcast 3");
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
 import launch.Screen;
 import stubs.server.StubServer;
@@ -83,7 +82,7 @@ public class EmissionScreenTest {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         awaitItems(list, 17);
         assertEquals(21, list.getAdapter().getItemCount());
-        assertTrue(Screen.texts(activity).containsAll(List.of("Chronique 1, épisode 16", "Chronique 1, épisode 20")));
+        Screen.assertShows(activity, "Chronique 1, épisode 16", "Chronique 1, épisode 20");
 
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());

@@ -80,7 +80,8 @@ public final class PureRadioRoutes implements StubServer.Routes {
 
     /**
      * The day's schedule (sorted by "start_at", HH:mm:ss UTC) from the programme on air at the
-     * given time: the last one that started at or before it, then the ones that follow.
+     * given time: the last one that started at or before it, then the ones that follow, the next
+     * day's after the day's last.
      */
     static JsonArray fromNow(JsonArray schedule, LocalTime now) {
         int current = 0;
@@ -89,7 +90,7 @@ public final class PureRadioRoutes implements StubServer.Routes {
             if (!start.isAfter(now)) current = i;
         }
         JsonArray rest = new JsonArray();
-        for (int i = current; i < schedule.size(); i++) rest.add(schedule.get(i));
+        for (int i = 0; i < schedule.size(); i++) rest.add(schedule.get((current + i) % schedule.size()));
         return rest;
     }
 

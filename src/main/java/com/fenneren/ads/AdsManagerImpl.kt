@@ -8,6 +8,7 @@ import com.fenneren.base.commun.AppName
 import com.fenneren.base.extension.empty
 import com.fenneren.base.util.AppPreference
 import com.fenneren.base.util.DeviceNetworkHandler
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -52,8 +53,12 @@ class AdsManagerImpl @Inject constructor(
             return
         }
 
-        // Offline with ads enabled still goes on to request an ad. Only offline with ads disabled
-        // returns early.
+        // Ads disabled returns early, online or offline. Offline with ads enabled still goes on
+        // to request an ad.
+        if (deviceNetworkHandler.isConnected() && !preferencesManager.isAdsEnable) {
+            onAdClosed()
+            return
+        }
         if (!deviceNetworkHandler.isConnected()) {
             if (!preferencesManager.isAdsEnable) {
                 onAdClosed()
@@ -128,6 +133,15 @@ class AdsManagerImpl @Inject constructor(
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         interstitialAd.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
+                                override fun onAdDismissedFullScreenContent() {
+                                    MobileAds.setAppMuted(false)
+                                    onAdClosed()
+                                }
+
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                    MobileAds.setAppMuted(false)
+                                    onAdClosed()
+                                }
                             }
                         interstitialAds = interstitialAd
                         // With showIt false the ad is only stored, for a later

@@ -54,7 +54,8 @@ class AdsTest {
 
     @Test
     fun interstitialIsRequestedWithItsTargetingAfterTheFirstRun() {
-        val (ads, _) = ads(AppName.RFI)
+        val (ads, prefs) = ads(AppName.RFI)
+        prefs.isAdsEnable = true
         show(ads, "fr")
         assertEquals(1, closed)
         assertTrue(InterstitialAd.getLoadRequests().isEmpty())
@@ -74,9 +75,12 @@ class AdsTest {
     }
 
     @Test
-    fun f24InterstitialGetsItsSiteAndOfflineWithoutAdsLoadsNothing() {
+    fun f24InterstitialGetsItsSiteAndWithoutAdsNothingLoads() {
         val (ads, prefs) = ads(AppName.F24)
         prefs.isFirstRunWithDidomy = true
+        show(ads, "en")
+        assertTrue(InterstitialAd.getLoadRequests().isEmpty())
+        prefs.isAdsEnable = true
         show(ads, "en")
         val load = InterstitialAd.getLoadRequests().single()
         assertEquals("/21643048729,33480810/france24anglais/appsandroidmobile/default/accueil/interstitiel", load.adUnitId)
@@ -85,9 +89,10 @@ class AdsTest {
 
         val (offline, offlinePrefs) = ads(AppName.F24, connected = false)
         offlinePrefs.isFirstRunWithDidomy = true
+        offlinePrefs.isAdsEnable = false
         show(offline, "en")
         assertEquals(1, InterstitialAd.getLoadRequests().size)
-        assertEquals(2, closed)
+        assertEquals(3, closed)
     }
 
     @Test

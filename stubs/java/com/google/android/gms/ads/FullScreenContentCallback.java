@@ -3,4 +3,10 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
 }

@@ -226,8 +226,7 @@ class BannerViewConfig(private var bannerView: AdView, private val adUnitId: Str
         ): String {
 
             // LinkedHashMap keeps insertion order, so keys appear in the string in the order
-            // added. The last value loses its final character: when the F24/MCD block runs,
-            // "type=defaultt" ends as "type=default".
+            // added.
             val map: MutableMap<String, Any> = LinkedHashMap()
             map["position"] = position
             if (location != null) map["location"] = location
@@ -259,7 +258,7 @@ class BannerViewConfig(private var bannerView: AdView, private val adUnitId: Str
 
                 map["support"] = if (isTablet) "appsandroidtablette" else "appsandroidmobile"
                 map["page"] = "default"
-                map["type"] = "defaultt"
+                map["type"] = "default"
             }
 
             return convertMap2String(map).trim()
@@ -268,14 +267,14 @@ class BannerViewConfig(private var bannerView: AdView, private val adUnitId: Str
 
         /**
          * Conversion d'une liste de clef valeur ( Map ) en chaine k1=v1&k2=v2...
-         * Les deux derniers caractères (le '&' final et le dernier caractère de la dernière valeur) sont retirés.
+         * Le '&' final est retiré.
          * @param map
          * @return
          */
         private fun convertMap2String(map: Map<String, Any>): String {
             val builder = StringBuilder("")
             for (key in map.keys) builder.append(key + "=" + map[key] + "&")
-            builder.delete(builder.length - 2, builder.length).append("")
+            builder.delete(builder.length - 1, builder.length).append("")
             return builder.toString()
         }
     }

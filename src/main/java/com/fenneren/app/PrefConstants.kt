@@ -17,7 +17,7 @@ class PrefConstants {
         const val PREF_CONSENT_TARGET_SPOT = "PREF_CONSENT_TARGET_SPOT"
 
         // preference name
-        const val PREF_IS_ADS_ENABLE = "PREF_IS_DIDOMY_ENABLE"
+        const val PREF_IS_ADS_ENABLE = "PREF_IS_ADS_ENABLE"
 
         // preference name
         const val PREF_LAUNCHER_TITLE = "PREF_LAUNCHER_TITLE"

@@ -26,11 +26,11 @@ data class PlaybackQueue(
 fun fromMediaController(mediaController: MediaControllerCompat): PlaybackQueue {
     val title = mediaController.queueTitle?.toString()
     // Queue items without a media ID are dropped.
-    val ids = mediaController.queue.mapNotNull { it.description.mediaId }
+    val ids = mediaController.queue?.mapNotNull { it.description.mediaId }.orEmpty()
     // Without metadata, the current ID is empty.
     val current = mediaController.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID).orEmpty()
     // Missing extras or key gives index 0.
-    val currentIndex = mediaController.playbackState.extras?.getInt("queue_current_index") ?: 0
+    val currentIndex = mediaController.playbackState?.extras?.getInt("queue_current_index") ?: 0
 
     return PlaybackQueue(ids, title = title, initialMediaId = current, currentIndex = currentIndex)
 }

@@ -484,11 +484,12 @@ class AudioPlayerImpl @Inject constructor(
         var albumArtUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
         val genre = metadata.getString(MediaMetadataCompat.METADATA_KEY_GENRE)
 
-        if (albumArtUri.isEmpty()) {
+        if (albumArtUri.isNullOrEmpty()) {
             albumArtUri = ""
         }
         val lastDotIndex = albumArtUri.lastIndexOf('.')
-        val albumArtUriWithoutExtension = albumArtUri.substring(0, lastDotIndex)
+        val albumArtUriWithoutExtension =
+            if (lastDotIndex >= 0) albumArtUri.substring(0, lastDotIndex) else albumArtUri
         val mediaArt = "$albumArtUriWithoutExtension.png"
 
         val mediaMetadata = MediaMetadata.Builder()

@@ -32,6 +32,6 @@ data class AudioDto(
      */
     @Ignore
     @JvmField
-    @SerializedName("id")
+    @SerializedName("uid")
     var uid: Int = 0
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 
 @Singleton
@@ -63,8 +64,8 @@ class AudioStoreRepositoryImpl @Inject constructor(
     }
     override fun find(ids: List<String>): Flow<List<Audio>> {
         return if (memoryCacheMediaItems.isNotEmpty())
-            flow { emit(memoryCacheMediaItems) }
-        else lastPlayRepository.getLastPlay()
+            flow { emit(memoryCacheMediaItems.filter { it.id in ids }) }
+        else lastPlayRepository.getLastPlay().map { list -> list.filter { it.id in ids } }
     }
     override fun getMediaItem(mediaId: String): Flow<Audio> {
         return if (memoryCacheMediaItems.isNotEmpty())

@@ -108,7 +108,7 @@ class TvCarrouselRepositoryImpl @Inject constructor(private val wsUrlRepository:
             val youtubeId = cell?.youtubeId ?: ""
             val posterUrl = cell?.url ?: ""
             val previewVideo = cell?.videoPreview ?: ""
-            val fullVideo = cell?.videoPreview ?: ""
+            val fullVideo = cell?.videoUrl ?: ""
 
             withContext(dispatchers.io) {
                 // Takes the value of the first tracking item keyed "page_name", or null when there

@@ -97,6 +97,8 @@ class RemoteRepositoriesTest {
         val skeleton = skeletons.provideSkeleton(fmmInfo.appInfo.appId, token).value()
         assertEquals("fr", skeleton.code)
         assertEquals("Bibliothèque", skeleton.homeSection!!.menuHomeList[2].label)
+        // an extra entry without a position follows the categories
+        assertEquals(listOf("À propos", "L'équipe", "Contact"), skeleton.homeSection!!.menuBurger!!.menuItem.map { it.name }.filter { it.isNotEmpty() })
         assertEquals("app-search", prefs.searchGuid)
         assertEquals("app-tag-slug", prefs.productByTagSlugBase)
     }

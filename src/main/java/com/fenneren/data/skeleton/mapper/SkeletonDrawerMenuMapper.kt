@@ -79,16 +79,16 @@ object SkeletonDrawerMenuMapper {
             // MutableList.add(index, e) throws IndexOutOfBoundsException if the index exceeds the
             // current size. Extras go in one at a time, so equal positions end up reversed. For
             // example, A and B both at 2 leave B at index 3 and A at index 4.
-            burgerMenuItems.add((it.itemPosition ?: list.size) + 1, buildDrawerMenuItem(it))
+            burgerMenuItems.add(it.itemPosition?.plus(1) ?: (list.size + if (appName != AppName.PODCAST && nbLanguage > 1) 1 else 0), buildDrawerMenuItem(it))
         }
 
         // This insertion moves everything at that index and beyond down one slot, including extras
         // placed earlier. For example, language, C1, C2 becomes language, Read After, C1, C2. For
         // F24 it becomes language, C1, Read After, C2. The caller guarantees at least one
-        // category, which covers index 1. Index 2 needs a second item already in the list.
+        // category, which covers index 1. With a single item, F24's goes at the end.
         if (appName != AppName.PODCAST) {
             // Add Read After in the second place or third for f24
-            burgerMenuItems.add(if (appName == AppName.F24) 2 else 1,
+            burgerMenuItems.add(if (appName == AppName.F24) minOf(2, burgerMenuItems.size) else 1,
                     BurgerMenuItem(
                             name = "burger_menu_read_after",
                             screenName = "bookmark",

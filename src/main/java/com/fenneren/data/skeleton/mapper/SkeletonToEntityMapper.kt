@@ -18,6 +18,7 @@ import com.fenneren.domain.models.skeleton.Features
 import com.fenneren.domain.models.skeleton.Grdp
 import com.fenneren.domain.models.skeleton.PlayerSection
 import com.fenneren.domain.models.skeleton.Skeleton
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Locale
 import javax.inject.Inject
@@ -120,7 +121,7 @@ class SkeletonToEntityMapper @Inject constructor(private val appPreference: AppP
             put("primaryThemeColor", primaryThemeColor)
             put("hideInfoBar", hideInfoBar)
             put("autonavRelatedVideos", autonavRelatedVideos)
-            put("relatedChannels", listOf(this@toYoutubeConfig.toLiveId(code = code)))
+            put("relatedChannels", JSONArray(listOf(this@toYoutubeConfig.toLiveId(code = code))))
             // Ad settings are fixed values, not read from the DTO.
             put("adsConfig", JSONObject().apply {
                 put("nonPersonalizedAd", false)

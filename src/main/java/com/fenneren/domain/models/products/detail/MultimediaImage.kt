@@ -46,10 +46,10 @@ data class MultimediaImage (
                 get() = !TextUtils.isEmpty(caption)
 
         /**
-         * Returns true when the title is not empty
+         * Returns true when the picture credit is not empty
          */
         val isPictureCreditVisible
-                get() = !TextUtils.isEmpty(title)
+                get() = !TextUtils.isEmpty(pictureCredit)
 
         // Zero because the parcel carries only strings and no file descriptors.
         override fun describeContents(): Int

@@ -13,6 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -61,9 +62,9 @@ private fun UpdatePlayingState(
     playbackState: PlaybackStateCompat,
     downloadList: List<Download>
 ) {
-    // Restarts only when the playing media id or the playing-or-buffering flag changes. A new
-    // downloadList alone does not re-run it, and buffering counts as playing.
-    LaunchedEffect(nowPlaying?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID), playbackState.state == PlaybackStateCompat.STATE_PLAYING || playbackState.state == PlaybackStateCompat.STATE_BUFFERING) {
+    // Runs during composition, before the list is drawn, whenever the playing media id, the
+    // playing-or-buffering flag or the downloadList changes. Buffering counts as playing.
+    remember(nowPlaying?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID), playbackState.state == PlaybackStateCompat.STATE_PLAYING || playbackState.state == PlaybackStateCompat.STATE_BUFFERING, downloadList) {
         if (downloadList.isNotEmpty()) {
             for (download in downloadList) {
                 // A download counts as playing when the current media id contains its uid as a

@@ -109,8 +109,13 @@ class ListScreensJobsTest {
 
             // the podcasts tab's top bar: the settings icon beside the language, then the language sheet
             Screen.click(screen, "Podcasts")
-            // the tab comes back as it was left, on the show's page
-            screen = back(await(screen, "Se désabonner"), "Themes")
+            // the tab comes back as it was left, on the show's page, where the episode's download
+            // is deleted and offered again
+            screen = await(screen, "Se désabonner")
+            Screen.click(screen, "Supprimer")
+            screen = Screen.run(screen, Duration.ofSeconds(2))
+            assertTrue(Screen.texts(screen).toString(), "Supprimer" !in Screen.texts(screen))
+            screen = back(screen, "Themes")
             Screen.tap(nextClickable(screen, "EN"))
             screen = opened(screen, "Paramètres")
             screen = back(screen, "Themes")

@@ -210,9 +210,9 @@ class DecryptedViewModel @Inject constructor(
      * The Job is returned so the caller can wait for the delete to finish.
      */
     internal fun deleteEdition(uid: String): Job = viewModelScope.launch {
-        // This looks the item up in the UI state rather than in resolvedItemList. An unknown uid
-        // does nothing.
-        uiState.value.resolvedItemList.firstOrNull { it.uid == uid }?.also {
+        // This looks the item up in resolvedItemList, so the stored item's status is reset. An
+        // unknown uid does nothing.
+        resolvedItemList.value.firstOrNull { it.uid == uid }?.also {
             it.downloadStatus = 0
             downloadFileRepository.delete(it.uid, it.images)
         }

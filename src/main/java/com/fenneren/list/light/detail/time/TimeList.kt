@@ -58,7 +58,7 @@ fun TimeList(
     // Buffering counts as playing, so a stream that is still loading shows as playing.
     val isPlaying = playbackState?.state == PlaybackStateCompat.STATE_PLAYING || playbackState?.state == PlaybackStateCompat.STATE_BUFFERING
     // Mark the edition matching the current media as playing, all others as not playing
-    LaunchedEffect(currentId, isPlaying) {
+    LaunchedEffect(currentId, isPlaying, lazyPagingItems.itemSnapshotList.items) {
         // This is skipped while nothing is loaded, and null placeholder slots are left alone. The
         // flag is written onto the Product objects themselves.
         if (lazyPagingItems.itemCount > 0) { lazyPagingItems.itemSnapshotList.forEach { edition ->

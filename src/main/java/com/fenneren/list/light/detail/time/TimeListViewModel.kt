@@ -66,7 +66,7 @@ class TimeListViewModel @Inject constructor(
     val playbackState: StateFlow<PlaybackStateCompat?> = playbackConnection.playbackState
 
     /**
-     * A single source is built at construction with the token available at that moment.
+     * A source is built at construction; the pager replaces it with a new one on every load or refresh.
      */
     private var pagingDataSource = TimeListDataSource(
         getProductWithCarrouselUseCase,
@@ -85,7 +85,13 @@ class TimeListViewModel @Inject constructor(
                 pageSize = 15,
                 prefetchDistance = 5
             )
-        ) { pagingDataSource }.flow.cachedIn(viewModelScope)
+        ) {
+            TimeListDataSource(
+                getProductWithCarrouselUseCase,
+                listGuid,
+                appInfoHandler.appInfo.apiToken
+            ).also { pagingDataSource = it }
+        }.flow.cachedIn(viewModelScope)
 
     /**
      * combine emits only once all three flows have emitted. WhileSubscribed(5_000) keeps the

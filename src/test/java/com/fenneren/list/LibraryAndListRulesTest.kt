@@ -86,6 +86,11 @@ class LibraryAndListRulesTest {
         vm.navigateToDownloadList()
         awaitUntil { routes.all.size == 2 }
         assertTrue(routes.all[0], routes.all[0].startsWith("library/") && routes.all[0].contains("guid=new"))
+
+        // an unsubscribed show leaves the list, and the carousel still shows once
+        bookmarks.value = bookmarks.value.take(1)
+        awaitUntil { state.last.bookmarks.size == 1 }
+        assertEquals(1, state.last.carrousels.size)
         state.stop()
     }
 

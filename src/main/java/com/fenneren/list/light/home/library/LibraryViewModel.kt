@@ -59,7 +59,7 @@ internal class LibraryViewModel @Inject constructor(
         loadingCounter.observable,
         isBookmarkLoaded
     ) { bookmark, nbDownload, carrouselResponse, isLoading, isBookmarkLoaded ->
-        podcastResponseList.add(carrouselResponse)
+        if (carrouselResponse !in podcastResponseList) podcastResponseList.add(carrouselResponse)
         LibraryUiState(
             carrousels = podcastResponseList,
             bookmarks = bookmark.asReversed().toSearchUi(),

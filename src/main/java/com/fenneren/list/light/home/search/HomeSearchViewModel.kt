@@ -49,7 +49,7 @@ class HomeSearchViewModel @Inject constructor(
             loadingCounter.observable,
             uiMessageManager.message
         ) { response, isLoading, message ->
-            podcastResponseList.add(response)
+            if (response !in podcastResponseList) podcastResponseList.add(response)
             HomeSearchUiState(podcastResponseList, isLoading, message)
         }.stateIn(
             scope = viewModelScope,

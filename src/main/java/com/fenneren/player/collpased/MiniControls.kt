@@ -135,8 +135,8 @@ fun MiniControls(
 
     // Dismissing the bar stops playback rather than only hiding it.
     Dismissable(onDismiss = onStop) {
-        // Holds only the latest drag delta, clamped to zero or below, not an accumulated offset.
-        // It survives recomposition and is only overwritten by the next delta.
+        // Holds the offset accumulated over the current drag, clamped to zero or below.
+        // It survives recomposition and is reset when the next drag starts.
         var offsetX by remember { mutableStateOf(0f) }
 
         val shape = RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp)
@@ -144,9 +144,9 @@ fun MiniControls(
         val borderColor = if (dark) darkBorder else border
         val border = BorderStroke(0.8.dp, borderColor)
 
-        // Only upward drags are kept; starting one opens the full-screen player.
+        // Only upward drags are kept; finishing one opens the full-screen player.
         val state = rememberDraggableState { delta ->
-            offsetX = delta.coerceAtMost(0f)
+            offsetX = (offsetX + delta).coerceAtMost(0f)
         }
 
         // With onDoubleClick set, a single tap waits for the double-tap timeout before opening the
@@ -162,7 +162,8 @@ fun MiniControls(
                 .draggable(
                     state = state,
                     orientation = Orientation.Vertical,
-                    onDragStarted = { if (offsetX < 0f) openFullScreen() },
+                    onDragStarted = { offsetX = 0f },
+                    onDragStopped = { if (offsetX < 0f) openFullScreen() },
                 ),
             shape = shape,
             elevation = 0.dp,

@@ -201,7 +201,7 @@ private fun PlaybackFullControlTopBar(onClose: () -> Unit) {
     TopAppBar(
         title = {},
         navigationIcon = {
-            IconButton(onClick = onClose) {}
+            IconButton(onClick = onClose, content = ComposableSingletonsFullControl2.lambda2)
         },
         backgroundColor = Color.Transparent,
         elevation = 0.dp

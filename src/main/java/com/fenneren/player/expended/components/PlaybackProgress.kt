@@ -138,8 +138,9 @@ fun PlaybackProgressSlider(
                 }
             },
             onValueChangeFinished = {
-                seekTo
-                    .invoke((updatedProgressState.total * (updatedDraggingProgress ?: 0f)).roundToLong())
+                updatedDraggingProgress?.let { drag ->
+                    seekTo.invoke((updatedProgressState.total * drag).roundToLong())
+                }
 
                 setDraggingProgress(null)
             },

@@ -199,11 +199,11 @@ class FmmAppPreferences @Inject constructor(private val prefManager: Preferences
     }
 
     override fun setIsAdsEnable(enable: Boolean) {
-        prefManager.putSharedPreferences("PREF_IS_DIDOMY_ENABLE", enable)
+        prefManager.putSharedPreferences("PREF_IS_ADS_ENABLE", enable)
     }
 
     override fun getIsAdsEnable(): Boolean {
-        return prefManager.getSharedPreferences("PREF_IS_DIDOMY_ENABLE", false)
+        return prefManager.getSharedPreferences("PREF_IS_ADS_ENABLE", false)
     }
 
     override fun getDidomyWebViewPref(): String {

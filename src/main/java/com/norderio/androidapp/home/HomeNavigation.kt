@@ -71,7 +71,7 @@ fun NavController.onNavigationEvent(
     when (event) {
         is NavigationEvent.Destination ->
             if (event.root != null && event.root == event.route) openTab(event.route) else navigate(event.route)
-        NavigationEvent.Back -> if (!popBackStack()) finish()
+        NavigationEvent.Back -> if (previousBackStackEntry == null || !popBackStack()) finish()
         is NavigationEvent.GoToRoute -> {
             val route = tabs.firstOrNull { it.root.route == event.route || it.menu.type == event.route }?.root?.route
                 ?: event.route

@@ -232,10 +232,10 @@ public class LanguageActivity extends AppCompatActivity
         if(packageName != null && !packageName.isEmpty() && (packageName.contains("mcd"))) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, fgLang)
-                    .commit();
+                    .commitAllowingStateLoss();
         }else {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, fgLang).addToBackStack("Prod").commit();
+                    .replace(R.id.fragment_container, fgLang).addToBackStack("Prod").commitAllowingStateLoss();
         }
         hideLoading();
     }
@@ -245,7 +245,7 @@ public class LanguageActivity extends AppCompatActivity
         LanguageFragment fgLang = LanguageFragment.newInstance(jsonLang, "");
 
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, fgLang).addToBackStack("lang").commit();
+                    .replace(R.id.fragment_container, fgLang).commitAllowingStateLoss();
             hideLoading();
     }
 

@@ -59,6 +59,7 @@ public class PodcastsAdapter extends RecyclerView.Adapter<PodcastsAdapter.ViewHo
         } else {
             img = Utils.getImageByCode(mDataset.get(position).getImage(), "246x138");
         }
+        Picasso.get().cancelRequest(holder.mImgLogo);
         if (img != null && !img.isEmpty()) {
             holder.mImgLogo.setVisibility(View.VISIBLE);
             Picasso.get()

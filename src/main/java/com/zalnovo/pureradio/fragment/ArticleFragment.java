@@ -1014,7 +1014,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
         if (data.indexOf("www.facebook.com/plugins") > -1) {
             int start = data.indexOf("\"") + 1;
             int end = data.indexOf("\"", start + 1);
-            multimediaTwitterViewHolder.loadUrl(data.substring(start, end - 1));
+            multimediaTwitterViewHolder.loadUrl(data.substring(start, end));
             // The Facebook page gets a plain WebViewClient, so its links open inside this view
             // instead of in an external app.
             multimediaTwitterViewHolder.setWebViewClient(new WebViewClient());

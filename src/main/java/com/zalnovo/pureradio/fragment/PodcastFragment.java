@@ -149,6 +149,10 @@ public class PodcastFragment extends Fragment implements OnPodcastItemClickListe
             // Later requests resume at the number of items already held.
             listStart = listPods.size();
             hasLoadedAllItems = false;
+            Paginate.with(mRecyclerView, callbacks)
+                    .setLoadingTriggerThreshold(2)
+                    .addLoadingListItem(true)
+                    .build();
         }else{
             // First load shows the progress view. Paginate calls onLoadMore when the list is
             // within 2 items of its end and adds a loading row meanwhile.

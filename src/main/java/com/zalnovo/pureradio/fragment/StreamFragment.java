@@ -387,8 +387,8 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
     private void updatePlayerInfo(boolean clear) {
         PureStream track = PlayerGlobal.playingPureStream;
 
-        // clear only matters when nothing is playing; in that case the update is skipped entirely.
-        if(track == null && clear){
+        // When nothing is playing, the update is skipped entirely.
+        if(track == null){
             return;
         }
 

@@ -64,7 +64,7 @@ public class LanguageTypeAdapter implements JsonDeserializer<WsResponse> {
                     }
                 }
             }
-        } catch (JsonIOException e) {
+        } catch (JsonIOException | ClassCastException e) {
             e.printStackTrace();
         }
         return null;

@@ -34,7 +34,7 @@ public class RetrofitParser {
         if (response != null && response.body() != null) {
             JsonObject result = response.body().getResult();
             try {
-                if (result.isJsonObject() && result.has("content")) {
+                if (result != null && result.isJsonObject() && result.has("content")) {
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                     stream = gson.fromJson(result.get("content"), LiveContent.class);
                 }
@@ -63,7 +63,9 @@ public class RetrofitParser {
                 if (result != null && result.has("list")) {
                     JsonObject list = result.getAsJsonObject("list");
                     JsonObject json = list.getAsJsonObject("editions_by_nid");
-                    Globals.setEditionNid(json.get("guid").getAsString());
+                    if (json != null && json.has("guid")) {
+                        Globals.setEditionNid(json.get("guid").getAsString());
+                    }
                     if (list.has("languages")) {
                         JsonArray jsonArray = list.getAsJsonArray("languages");
                         if (jsonArray != null) {

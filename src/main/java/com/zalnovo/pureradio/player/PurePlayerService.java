@@ -1,6 +1,8 @@
 package com.zalnovo.pureradio.player;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
@@ -39,6 +41,7 @@ public class PurePlayerService extends Service implements PlayerNotificationHand
     public static final String PURE_PLAYER_CLOSE = "rfi.pure.player.close";
 
     public static final int NOTIFICATION_ID = 92100;
+    private static final String CHANNEL_ID = "pure_player_channel";
     private AudioManager audioManager;
     private RemoteControlClient remoteControlClient;
     private static boolean ignoreAudioFocus = false;
@@ -147,7 +150,13 @@ public class PurePlayerService extends Service implements PlayerNotificationHand
             Intent notificationIntent = new Intent(MainApp.applicationContext, SplashActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent intent = PendingIntent.getActivity(MainApp.applicationContext, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-            Notification notification = new NotificationCompat.Builder(getApplicationContext())
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Player", NotificationManager.IMPORTANCE_LOW));
+                }
+            }
+            Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(intent)
                     .setContentTitle(name)

@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -319,16 +320,14 @@ public class Utils {
 
 
     /**
-     * dp to px
+     * px to dp
      *
      * @param context
      * @return
      */
     public static int PxToDp(Context context, int px) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                px,
-                metrics);
+        int dp = (int) (px / metrics.density);
         return dp;
     }
 
@@ -382,12 +381,12 @@ public class Utils {
         int position = content.lastIndexOf("<p>&nbsp;</p>");
         // 13 is the length of "<p>&nbsp;</p>", so this holds while the text ends with that
         // paragraph (found, not -1 against a 12-character text) or with a space.
-        while ((position >= 0 && position == content.length() - 13) || content.charAt(content.length() - 1) == ' ') {
+        while ((position >= 0 && position == content.length() - 13) || (!content.isEmpty() && content.charAt(content.length() - 1) == ' ')) {
             if (content.charAt(content.length() - 1) == ' ') {
                 position = content.length() - 1;
             }
             if (content != null && content.length() >= position - 1) {
-                content = content.substring(0, position - 1);
+                content = content.substring(0, position);
                 position = content.lastIndexOf("<p>&nbsp;</p>");
             }
         }
@@ -512,10 +511,9 @@ public class Utils {
      * @return time
      */
     private static String getLocalUTCTime() {
-        // Default time formatter, set to GMT
-        DateFormat formatter = DateFormat.getTimeInstance();
-        // Formatted in GMT using the default locale's time style; callers re-parse it with
-        // "HH:mm:ss".
+        // 24-hour time formatter with ASCII digits, set to GMT
+        DateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        // Formatted in GMT with the same "HH:mm:ss" pattern that callers re-parse it with.
         TimeZone tz = TimeZone.getTimeZone("gmt");
         formatter.setTimeZone(tz);
         Date date = new Date();
@@ -782,11 +780,11 @@ public class Utils {
             List<Schedule> arrSchedule = liveContent.getProgramGuide().get(0).getSchedule();
             if (arrSchedule != null && !arrSchedule.isEmpty() && arrSchedule.size() > 1) {
                 // All times parse onto the same day, so only the time of day counts. Example:
-                // current 10:05:00, next start 10:00:00 gives 300000 - 0 - 30000 = 270000.
+                // current 10:00:00, next start 10:05:00 gives 300000 - 0 - 30000 = 270000.
                 Date currentTime = convertStrDate(getLocalUTCTime());
                 Date timeNext = convertStrDate(arrSchedule.get(1).getStartAt());
                 if (currentTime != null && timeNext != null) {
-                    timeDelay = currentTime.getTime() - timeNext.getTime() - 30000;
+                    timeDelay = timeNext.getTime() - currentTime.getTime() - 30000;
                 }
             }
         }

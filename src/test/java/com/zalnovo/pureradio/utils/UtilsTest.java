@@ -2,6 +2,7 @@ package com.zalnovo.pureradio.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.zalnovo.pureradio.global.Globals;
@@ -14,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** The rules Utils applies to what the web service sends: image sizes, sound formats, dates, the programme on air. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,17 +53,32 @@ public class UtilsTest {
     }
 
     @Test
-    public void theProgrammeOnAirSkipsAnAdvertAtItsHead() {
+    public void theProgrammeOnAirSkipsAnAdvertAtItsHeadAndTheNextOneIsAwaited() {
         LiveContent withAd = gson.fromJson("{\"program_guide\":[{\"schedule\":["
                 + "{\"type\":\"PUB\",\"label\":\"ad\"},{\"type\":\"PGM\",\"label\":\"news\"}]}]}", LiveContent.class);
         assertEquals("news", Utils.getCurrentLiveProgram(withAd).getLabel());
         LiveContent empty = gson.fromJson("{\"program_guide\":[{\"schedule\":[]}]}", LiveContent.class);
         assertNull(Utils.getCurrentLiveProgram(empty));
+
+        // the next programme starts in ten minutes (GMT): the check comes 30 s before it, or after
+        // 30 s when that start is past midnight
+        long now = System.currentTimeMillis();
+        SimpleDateFormat gmt = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        LiveContent guide = gson.fromJson("{\"program_guide\":[{\"schedule\":[{\"label\":\"news\"},"
+                + "{\"start_at\":\"" + gmt.format(new Date(now + 600000)) + "\"}]}]}", LiveContent.class);
+        long delay = Utils.getDelayForNextLiveProgram(guide);
+        if ((now + 600000) % 86400000 > now % 86400000) {
+            assertTrue(String.valueOf(delay), delay > 560000 && delay <= 570000);
+        } else {
+            assertEquals(30000, delay);
+        }
     }
 
     @Test
     public void trailingEmptyParagraphsAreTrimmedAndShortTextsKept() {
         assertEquals("<p>tweet</p>", Utils.trimTrailingWebView("<p>tweet</p> <p>&nbsp;</p>"));
         assertEquals("twelve chars", Utils.trimTrailingWebView("twelve chars"));
+        assertEquals("<p>tweet</p>", Utils.trimTrailingWebView("<p>tweet</p> "));
     }
 }

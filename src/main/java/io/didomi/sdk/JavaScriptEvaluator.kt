@@ -45,24 +45,30 @@ internal class JavaScriptEvaluator(context: Context) : JavaScriptEvaluatorContra
             } else {
                 // make sure evaluation occurs on the main thread
                 Handler(Looper.getMainLooper()).post {
+                    var resumed = false
                     // Any console message, not only an error, resumes with an error result.
                     webView.webChromeClient = object : WebChromeClient() {
                         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                             val errorMessage = consoleMessage?.message()
 
-                            continuation.resume(
-                                EvaluationResult.factory.error(
-                                    errorMessage ?: "Unknown error"
+                            if (!resumed) {
+                                resumed = true
+                                continuation.resume(
+                                    EvaluationResult.factory.error(
+                                        errorMessage ?: "Unknown error"
+                                    )
                                 )
-                            )
+                            }
                             return super.onConsoleMessage(consoleMessage)
                         }
                     }
 
                     // Posted to the same main looper after the init task, so webView is already
                     // assigned. The result arrives JSON-encoded; a "null" result, for a null or
-                    // undefined value, resumes nothing here.
+                    // undefined value, resumes with an error result unless already resumed.
                     webView.evaluateJavascript(wrapScript(script)) { result ->
+                        if (resumed) return@evaluateJavascript
+                        resumed = true
                         if (result != "null") {
                             // Strips one pair of outer quotes, for example "\"abc\"" becomes abc;
                             // "\"\"" is left unchanged because the pattern needs at least one
@@ -71,6 +77,10 @@ internal class JavaScriptEvaluator(context: Context) : JavaScriptEvaluatorContra
                                 EvaluationResult.factory.success(
                                     unquoteResult(result)
                                 )
+                            )
+                        } else {
+                            continuation.resume(
+                                EvaluationResult.factory.error("Unknown error")
                             )
                         }
                     }

@@ -165,12 +165,13 @@ internal class PurposesViewModel @Inject constructor(
     }
 
     /**
-     * A purpose counts as enabled when it is in enabledPurposes or does not require consent.
+     * A purpose counts as enabled when it is in enabledPurposes or does not require consent and is
+     * not in disabledPurposes.
      */
     fun isPurposeEnabled(purpose: Purpose) = PurposeListUtils.containsPurpose(
         enabledPurposes,
         purpose
-    ) || !requiresConsent(purpose) || (
+    ) || (
         !PurposeListUtils.containsPurpose(disabledPurposes, purpose) &&
             !requiresConsent(purpose)
         )
@@ -341,9 +342,8 @@ internal class PurposesViewModel @Inject constructor(
     }
 
     fun moveToNextPurpose(): Boolean {
-        // Bounded by the additional data processing count; with an empty list, size - 1 is -1 and
-        // focus never moves.
-        return if (focusedIndex < additionalDataProcessing.size - 1) {
+        // Bounded by the purpose count; with an empty list, size - 1 is -1 and focus never moves.
+        return if (focusedIndex < purposes.size - 1) {
             itemCount++
             focusedIndex++
             true

@@ -50,7 +50,7 @@ class ThematicDecryptViewModel @Inject constructor(
      */
     private val listGuid = savedStateHandle.get<String>("guid").orEmpty()
 
-    // Accumulates each CarrouselCallPodcastResponse emitted by getCarrouselUseCase.
+    // Accumulates each CarrouselCallPodcastResponse emitted by getCarrouselUseCase, once.
     // The list grows as items are emitted, and uiState snapshots the full list each time.
     private val podcastResponseList = mutableListOf<CarrouselCallPodcastResponse>()
 
@@ -64,7 +64,7 @@ class ThematicDecryptViewModel @Inject constructor(
         uiMessageManager.message,
         loadingCounter.observable,
     ) { carrouselCallPodcastResponse, uiMessage, isLoading ->
-        podcastResponseList.add(carrouselCallPodcastResponse)
+        if (carrouselCallPodcastResponse !in podcastResponseList) podcastResponseList.add(carrouselCallPodcastResponse)
         ThematicDecryptUiState(
             title = screenTitle,
             carrouselList = podcastResponseList.toList(),

@@ -40,6 +40,7 @@ public class EncluserAdapter extends RecyclerView.Adapter<EncluserAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.mTxtLabel.setText("" + mDataset.get(position).getTitle());
+        Picasso.get().cancelRequest(holder.mImgLogo);
         // Each link in media → thumb → url may be null. Any missing link falls through to the
         // placeholder.
         if (mDataset.get(position).getMedia() != null && mDataset.get(position).getMedia().getThumb() != null && mDataset.get(position).getMedia().getThumb().getUrl() != null && !mDataset.get(position).getMedia().getThumb().getUrl().isEmpty()) {

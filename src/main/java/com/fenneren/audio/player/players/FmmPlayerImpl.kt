@@ -101,7 +101,7 @@ class FmmPlayerImpl @Inject constructor(
         audioFocusHelper.onFocusGain = { playAudio(bundleOf(BY_UI_KEY to false)) }
 
         audioPlayer.onPrepared { preparedCallback(this) }
-        audioPlayer.onBuffering { updatePlaybackState(PausedStateUpdate(this)) }
+        audioPlayer.onBuffering { updatePlaybackState(BufferingStateUpdate(this)) }
         audioPlayer.onReady {
             if (it.isPlaying()) updatePlaybackState(PlayingStateUpdate(this))
         }

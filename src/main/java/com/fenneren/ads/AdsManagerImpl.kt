@@ -47,8 +47,8 @@ class AdsManagerImpl @Inject constructor(
 
         // The first call after install never loads an ad. It only sets the flag and lets the
         // caller continue.
-        if (!preferencesManager.isFirstRunWithDidomy) {
-            preferencesManager.isFirstRunWithDidomy = true
+        if (!preferencesManager.isFirstRunWithDidomi) {
+            preferencesManager.isFirstRunWithDidomi = true
             onAdClosed()
             return
         }

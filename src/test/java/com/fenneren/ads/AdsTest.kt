@@ -77,7 +77,7 @@ class AdsTest {
     @Test
     fun f24InterstitialGetsItsSiteAndWithoutAdsNothingLoads() {
         val (ads, prefs) = ads(AppName.F24)
-        prefs.isFirstRunWithDidomy = true
+        prefs.isFirstRunWithDidomi = true
         show(ads, "en")
         assertTrue(InterstitialAd.getLoadRequests().isEmpty())
         prefs.isAdsEnable = true
@@ -88,7 +88,7 @@ class AdsTest {
         assertEquals("accueil", load.request.customTargeting["type"])
 
         val (offline, offlinePrefs) = ads(AppName.F24, connected = false)
-        offlinePrefs.isFirstRunWithDidomy = true
+        offlinePrefs.isFirstRunWithDidomi = true
         offlinePrefs.isAdsEnable = false
         show(offline, "en")
         assertEquals(1, InterstitialAd.getLoadRequests().size)

@@ -25,8 +25,8 @@ public interface AppPreference {
     /**
      * use to determinate if an other page opened in webView
      */
-    String getDidomyWebViewPref();
-    void setDidomyWebViewPref(String value);
+    String getDidomiWebViewPref();
+    void setDidomiWebViewPref(String value);
 
     /**
      * These three are read-only here and written through saveSearchGuid, saveSkeletonTemp and
@@ -37,14 +37,14 @@ public interface AppPreference {
     String getSkeletonTemp();
     String getSkipUrl();
 
-    boolean getIsDidomyEnable();
-    void setIsDidomyEnable(boolean enable);
+    boolean getIsDidomiEnable();
+    void setIsDidomiEnable(boolean enable);
     boolean getIsFacebookEnable();
     void setIsFacebookEnable(boolean enable);
     boolean getIsPianoOptin();
     void setIsPianoOptin(boolean enable);
-    boolean getIsFirstRunWithDidomy();
-    void setIsFirstRunWithDidomy(boolean enable);
+    boolean getIsFirstRunWithDidomi();
+    void setIsFirstRunWithDidomi(boolean enable);
     String getJingleUrl();
     void setJingleUrl(String value);
     /**

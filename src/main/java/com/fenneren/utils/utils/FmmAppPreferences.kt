@@ -174,19 +174,19 @@ class FmmAppPreferences @Inject constructor(private val prefManager: Preferences
         return prefManager.getSharedPreferences("PREF_KEY_PRIVACY_BATCH_USER_INFO", false)
     }
 
-    override fun setIsFirstRunWithDidomy(enable: Boolean) {
+    override fun setIsFirstRunWithDidomi(enable: Boolean) {
         prefManager.putSharedPreferences("PREF_IS_FIRST_RUN_WITH_DIDOMY", enable)
     }
 
-    override fun getIsFirstRunWithDidomy(): Boolean {
+    override fun getIsFirstRunWithDidomi(): Boolean {
         return prefManager.getSharedPreferences("PREF_IS_FIRST_RUN_WITH_DIDOMY", false)
     }
 
-    override fun setIsDidomyEnable(enable: Boolean) {
+    override fun setIsDidomiEnable(enable: Boolean) {
         prefManager.putSharedPreferences("PREF_IS_DIDOMY_ENABLE", enable)
     }
 
-    override fun getIsDidomyEnable(): Boolean {
+    override fun getIsDidomiEnable(): Boolean {
         return prefManager.getSharedPreferences("PREF_IS_DIDOMY_ENABLE", false)
     }
 
@@ -206,7 +206,7 @@ class FmmAppPreferences @Inject constructor(private val prefManager: Preferences
         return prefManager.getSharedPreferences("PREF_IS_ADS_ENABLE", false)
     }
 
-    override fun getDidomyWebViewPref(): String {
+    override fun getDidomiWebViewPref(): String {
         return prefManager.getSharedPreferences("PREF_DIDOMY_WEB_VIEW", empty())
     }
 
@@ -344,7 +344,7 @@ class FmmAppPreferences @Inject constructor(private val prefManager: Preferences
     override fun getMockParamVariant(): String =
         prefManager.getSharedPreferences("APP_PARAM_VARIANT", "PROD")
 
-    override fun setDidomyWebViewPref(value: String) {
+    override fun setDidomiWebViewPref(value: String) {
         prefManager.putSharedPreferences("PREF_DIDOMY_WEB_VIEW", value)
     }
 

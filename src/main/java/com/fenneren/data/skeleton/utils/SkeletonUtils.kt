@@ -50,7 +50,7 @@ object SkeletonUtils {
             // Uses the searchGuid of the first home-menu category of type "search", or "" when
             // there is none.
             saveSearchGuid(lgSkeleton?.menuHomeCategories?.list?.firstOrNull { it.type == "search" }?.searchGuid ?: "")
-            setIsDidomyEnable(skeleton.features.sdk.isDidomiV2Enabled ?: false)
+            setIsDidomiEnable(skeleton.features.sdk.isDidomiV2Enabled ?: false)
             setIsTargetSpotEnabled(skeleton.features.sdk.isTargetSpotEnabled ?: false)
             setIsAdsEnable(skeleton.features.sdk.isGooglePlayAdsEnabled ?: false)
             // "fr" is stored only when no language entry was found, that is when the skeleton's

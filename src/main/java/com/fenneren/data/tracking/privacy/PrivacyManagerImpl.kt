@@ -77,20 +77,20 @@ class PrivacyManagerImpl @Inject constructor(
             // be ready. The web view script is stored so pages can reuse the same consent.
             Didomi.getInstance().onReady {
                 logger.i("Didomi SDK is ready, you can now interact with it")
-                val didomyWebViewScript = Didomi.getInstance().getJavaScriptForWebView()
-                logger.i("Didomi JavaScriptCode$didomyWebViewScript")
-                preferencesManager.setDidomyWebViewPref(didomyWebViewScript)
+                val didomiWebViewScript = Didomi.getInstance().getJavaScriptForWebView()
+                logger.i("Didomi JavaScriptCode$didomiWebViewScript")
+                preferencesManager.setDidomiWebViewPref(didomiWebViewScript)
                 setConsentForTargetSpot()
                 saveTargetSpotConsent()
                 setFacebookPurpose()
             }
             Didomi.getInstance().addEventListener(object : EventListener() {
                 override fun hideNotice(event: HideNoticeEvent) {
-                    logger.i("Didomy HideNoticeEvent")
+                    logger.i("Didomi HideNoticeEvent")
                 }
 
                 override fun noticeClickAgree(event: NoticeClickAgreeEvent) {
-                    logger.i("Didomy NoticeClickAgreeEvent")
+                    logger.i("Didomi NoticeClickAgreeEvent")
                     setBatchPrivacy()
                     setAtPrivacy()
                     setPianoPrivacy()
@@ -100,7 +100,7 @@ class PrivacyManagerImpl @Inject constructor(
                 }
 
                 override fun preferencesClickAgreeToAll(event: PreferencesClickAgreeToAllEvent) {
-                    logger.i("Didomy PreferencesClickAgreeToAllEvent")
+                    logger.i("Didomi PreferencesClickAgreeToAllEvent")
                     setBatchPrivacy()
                     setAtPrivacy()
                     setPianoPrivacy()
@@ -109,7 +109,7 @@ class PrivacyManagerImpl @Inject constructor(
                 }
 
                 override fun preferencesClickDisagreeToAll(event: PreferencesClickDisagreeToAllEvent) {
-                    logger.i("Didomy PreferencesClickDisagreeToAllEvent")
+                    logger.i("Didomi PreferencesClickDisagreeToAllEvent")
                     setBatchPrivacy()
                     setAtPrivacy()
                     setPianoPrivacy()
@@ -121,17 +121,17 @@ class PrivacyManagerImpl @Inject constructor(
                     event: PreferencesClickPurposeAgreeEvent
                 ) {
                     // Single purpose toggles are only logged; tracking follows on save.
-                    logger.i("Didomy Purpose Agree : "+ event.purposeId)
+                    logger.i("Didomi Purpose Agree : "+ event.purposeId)
                 }
 
                 override fun preferencesClickPurposeDisagree(
                     event: PreferencesClickPurposeDisagreeEvent
                 ) {
-                    logger.i("Didomy Purpose Disagre : "+ event.purposeId)
+                    logger.i("Didomi Purpose Disagre : "+ event.purposeId)
                 }
 
                 override fun preferencesClickVendorAgree(event: PreferencesClickVendorAgreeEvent) {
-                    logger.i("Didomy Vendor Agree : "+ event.vendorId)
+                    logger.i("Didomi Vendor Agree : "+ event.vendorId)
                     // This is a substring match on the vendor id. Only the AT flag is updated per
                     // toggle; Batch and Piano change only when choices are saved or all are
                     // accepted or refused.
@@ -144,7 +144,7 @@ class PrivacyManagerImpl @Inject constructor(
                 override fun preferencesClickVendorDisagree(
                     event: PreferencesClickVendorDisagreeEvent
                 ) {
-                    logger.i("Didomy Vendor Disagre : "+ event.vendorId)
+                    logger.i("Didomi Vendor Disagre : "+ event.vendorId)
                     if (event.vendorId.contains("at-internet")) {
                         preferencesManager.setIsAtOptIn(false)
                     }
@@ -153,7 +153,7 @@ class PrivacyManagerImpl @Inject constructor(
 
                 override fun preferencesClickSaveChoices(event: PreferencesClickSaveChoicesEvent) {
                     super.preferencesClickSaveChoices(event)
-                    logger.i("Didomy PreferencesClickSaveChoicesEvent")
+                    logger.i("Didomi PreferencesClickSaveChoicesEvent")
                     setBatchPrivacy()
                     setConsentForTargetSpot()
                     setAtPrivacy()

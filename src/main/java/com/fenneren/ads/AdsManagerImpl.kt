@@ -120,7 +120,7 @@ class AdsManagerImpl @Inject constructor(
             val key = getInterstitialKey(language) ?: ""
             InterstitialAd.load(
                 application,
-                key as String,
+                key,
                 adRequest as AdRequest,
                 object : InterstitialAdLoadCallback() {
 

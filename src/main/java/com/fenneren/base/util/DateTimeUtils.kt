@@ -23,7 +23,7 @@ class DateTimeUtils {
                         locale = Locale("en", "en".uppercase())
                     val sdf = SimpleDateFormat(format, locale)
                     // The timestamp is in milliseconds and is shown in the device time zone.
-                    sdf.format(Date(timestamp)).toString()
+                    sdf.format(Date(timestamp))
                 } catch (e: Exception) {
                     empty()
                 }

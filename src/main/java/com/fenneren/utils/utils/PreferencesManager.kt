@@ -69,9 +69,9 @@ class PreferencesManager @Inject constructor(
         when (value) {
             is Long -> edit().putLong(name, value)
             is String -> edit().putString(name, value)
-            is Int -> edit().putInt(name, value.toInt())
+            is Int -> edit().putInt(name, value)
             is Boolean -> edit().putBoolean(name, value)
-            is Float -> edit().putFloat(name, value.toFloat())
+            is Float -> edit().putFloat(name, value)
             else -> edit().putString(name, serialize(value))
         }.apply()
     }

@@ -46,7 +46,6 @@ import com.zalnovo.pureradio.activity.ArticleActivity;
 import com.zalnovo.pureradio.activity.ImageDiaporamaActivity;
 import com.zalnovo.pureradio.activity.ImageZoomActivity;
 import com.zalnovo.pureradio.global.Globals;
-import com.zalnovo.pureradio.model.Authors;
 import com.zalnovo.pureradio.model.ElementMultimedia;
 import com.zalnovo.pureradio.model.Podcast;
 import com.zalnovo.pureradio.model.PureStream;
@@ -448,7 +447,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
         // Only the first author is shown. Without any author, both the name and the "by" label are
         // hidden.
         if (mArticle.getAuthors() != null && !mArticle.getAuthors().isEmpty())
-            txtAuthor.setText(((Authors) mArticle.getAuthors().get(0)).getName());
+            txtAuthor.setText(mArticle.getAuthors().get(0).getName());
         else {
             txtAuthor.setVisibility(View.GONE);
             txtBy.setVisibility(View.GONE);
@@ -554,7 +553,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
             txtPlayerStart.setText(timeString);
             // A live stream or a zero duration has no end time and no seek bar.
             if (stream.duration != 0 && !stream.isLive()) {
-                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration((long) stream.duration));
+                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration(stream.duration));
                 player_progress.setVisibility(View.VISIBLE);
             } else {
                 txtPlayerEnd.setText("");
@@ -586,7 +585,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
         }
 
         if (playingPureStream.duration != 0 && !playingPureStream.isLive()) {
-            txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration((long) playingPureStream.duration));
+            txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration(playingPureStream.duration));
             player_progress.setVisibility(View.VISIBLE);
         } else {
             txtPlayerEnd.setText("");
@@ -683,7 +682,7 @@ public class ArticleFragment extends Fragment implements PlayerNotificationHandl
             String timeString = String.format("%d:%02d", (stream.audioProgressSec) / 60, (stream.audioProgressSec) % 60);
             txtPlayerStart.setText(timeString);
             if (stream.duration != 0 && !stream.isLive()) {
-                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration((long) stream.duration));
+                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration(stream.duration));
                 player_progress.setVisibility(View.VISIBLE);
             } else {
                 txtPlayerEnd.setText("");

@@ -375,7 +375,7 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
             txtPlayerStart.setText(timeString);
 
             if (intent.duration != 0 && !intent.isLive()) {
-                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration((long)intent.duration));
+                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration(intent.duration));
                 player_progress.setVisibility(View.VISIBLE);
             }else{
                 txtPlayerEnd.setText("");
@@ -401,7 +401,7 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
         }
 
         if(track.duration != 0 && !track.isLive()) {
-            txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration((long) track.duration));
+            txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration(track.duration));
         }else{
             txtPlayerEnd.setText("");
         }
@@ -524,7 +524,7 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
             String timeString = String.format("%d:%02d", track.audioProgressSec / 60, track.audioProgressSec % 60);
             txtPlayerStart.setText(timeString);
             if (track.duration != 0 && !track.isLive()) {
-                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration((long)track.duration));
+                txtPlayerEnd.setText(PlayerUtils.getPlayerTotalDuration(track.duration));
                 player_progress.setVisibility(View.VISIBLE);
             }else{
                 txtPlayerEnd.setText("");

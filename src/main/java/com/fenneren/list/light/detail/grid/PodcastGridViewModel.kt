@@ -7,7 +7,6 @@ import com.fenneren.app.navigation.PodcastProgramDetailNavigation
 import com.fenneren.base.FmmInfo
 import com.fenneren.base.Response
 import com.fenneren.base.extension.decodeUrl
-import com.fenneren.domain.models.products.ProductResponse
 import com.fenneren.domain.models.products.list.Product
 import com.fenneren.domain.usecase.provider.GetProductListUseCase
 import com.fenneren.domain.usecase.tracking.BatchTrackingUseCase
@@ -85,7 +84,7 @@ class PodcastGridViewModel @Inject constructor(
                 when (this) {
                     is Response.FAILURE -> showsList.value = ArrayList()
 
-                    is Response.SUCCESS -> showsList.value = (response as ProductResponse).productList
+                    is Response.SUCCESS -> showsList.value = response.productList
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fenneren.app.Constants
 import com.fenneren.app.Navigator
 import com.fenneren.app.combine
 import com.fenneren.audio.player.CastManager
@@ -54,7 +55,7 @@ class FullControlViewModel @Inject constructor(
      */
     val uiState = combine(
         _productState,
-        observeDownloadUseCase.provideDownloadedEditionByStatus(8),
+        observeDownloadUseCase.provideDownloadedEditionByStatus(Constants.STATUS_SUCCESSFUL),
         playbackConnection.playbackState,
         playbackConnection.playbackQueue,
         playbackConnection.nowPlaying,

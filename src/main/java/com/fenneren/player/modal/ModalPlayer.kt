@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fenneren.app.Constants
 import com.fenneren.core.compose.ButtonWithImage
 import com.fenneren.core.compose.PlayButton
 import com.fenneren.core.themes.fmmWhiteColor
@@ -144,7 +145,7 @@ fun PlayBottomSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Same status check as the click handler, deciding label and icon.
-            val isDeletion = state.product.downloadStatus == 8
+            val isDeletion = state.product.downloadStatus == Constants.STATUS_SUCCESSFUL
             val isDarkTheme = isSystemInDarkTheme()
             ButtonWithImage(
                 title = stringResource(id = if (isDeletion) R.string.delete_status else R.string.downloaded_status),
@@ -164,7 +165,7 @@ fun PlayBottomSheet(
                         // only once storage access is granted. Any denial, with or without
                         // rationale, launches the system request, and the user must tap again
                         // after granting.
-                        if (state.product.downloadStatus == 8) {
+                        if (state.product.downloadStatus == Constants.STATUS_SUCCESSFUL) {
                             deleteEdition(state.product.guid, state.product.soundUrl)
                         } else when (storage.status) {
                             PermissionStatus.Granted -> {

@@ -4,6 +4,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fenneren.app.Constants
 import com.fenneren.app.Navigator
 import com.fenneren.audio.player.PlaybackConnection
 import com.fenneren.audio.player.utils.playPause
@@ -45,7 +46,7 @@ class ModalPlayerViewModel @Inject constructor(
     val uiState: StateFlow<ModalPlayerUiState> = combine(
         _productState,
         _isDownloadProgress,
-        observeDownloadUseCase.provideDownloadedEditionByStatus(8),
+        observeDownloadUseCase.provideDownloadedEditionByStatus(Constants.STATUS_SUCCESSFUL),
         playbackConnection.playbackState,
         playbackConnection.nowPlaying
     ) { product, isDownloadProgress, downloads, state, metadata ->

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.fenneren.app.Constants
 import com.fenneren.base.extension.toPodcastTimeFormat
 import com.fenneren.core.compose.ButtonWithImage
 import com.fenneren.core.themes.FmmRedTheme
@@ -57,10 +58,10 @@ fun ShareDownloadWithPlayRow(
             title = getDownloadTitle(status),
             image = getDownloadImage(status),
             tinColor = getDownloadTinColor(status),
-            isDownloading = status == 2,
+            isDownloading = status == Constants.STATUS_RUNNING,
             onClick = {
                 // Status 8 offers deletion, any other status starts a download
-                if (status == 8) delete() else download()
+                if (status == Constants.STATUS_SUCCESSFUL) delete() else download()
             }
         )
         Spacer(modifier = Modifier.width(10.dp))
@@ -106,23 +107,23 @@ private fun getDownloadTinColor(status: Int) =
     when (status) {
         // Only the in-progress and deletable states use the primary color, so they stand out from
         // the onPrimary default.
-        2, 8 -> MaterialTheme.colors.primary
+        Constants.STATUS_RUNNING, Constants.STATUS_SUCCESSFUL -> MaterialTheme.colors.primary
         else -> MaterialTheme.colors.onPrimary
     }
 
 @Composable
 private fun getDownloadImage(status: Int) =
     when (status) {
-        2 -> Icons.Rounded.Downloading
-        8 -> Icons.Rounded.Delete
+        Constants.STATUS_RUNNING -> Icons.Rounded.Downloading
+        Constants.STATUS_SUCCESSFUL -> Icons.Rounded.Delete
         else -> Icons.Outlined.FileDownload
     }
 
 @Composable
 private fun getDownloadTitle(status: Int) =
     when (status) {
-        2 -> stringResource(R.string.download_status)
-        8 -> stringResource(R.string.delete_status)
+        Constants.STATUS_RUNNING -> stringResource(R.string.download_status)
+        Constants.STATUS_SUCCESSFUL -> stringResource(R.string.delete_status)
         else -> stringResource(R.string.downloaded_status)
     }
 

@@ -2,6 +2,7 @@ package com.fenneren.list.light.detail.download
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.fenneren.app.Constants
 import com.fenneren.app.Navigator
 import com.fenneren.app.navigation.PlayerBottomSheetNavigation
 import com.fenneren.audio.player.PlaybackConnection
@@ -37,7 +38,7 @@ class DownloadViewModel @Inject constructor(
      * subscriber leaves, so brief gaps such as rotation keep the upstream alive.
      */
     var downloadList: StateFlow<List<Download>> = observeDownloadUseCase
-        .provideDownloadedEditionByStatus(8)
+        .provideDownloadedEditionByStatus(Constants.STATUS_SUCCESSFUL)
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),

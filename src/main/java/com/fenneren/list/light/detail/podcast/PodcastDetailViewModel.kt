@@ -4,6 +4,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.fenneren.app.Constants
 import com.fenneren.app.Navigator
 import com.fenneren.app.combine
 import com.fenneren.app.navigation.PlayerBottomSheetNavigation
@@ -97,7 +98,7 @@ class PodcastDetailViewModel @Inject constructor(
      */
     val uiState: StateFlow<PodcastDetailUiState> = combine(
         showsList,
-        observeDownloadUseCase.provideDownloadedEditionByStatus(status = 8),
+        observeDownloadUseCase.provideDownloadedEditionByStatus(status = Constants.STATUS_SUCCESSFUL),
         observeBookmarkUseCase.isExist(listGuid),
         uiMessageManager.message,
         loadingCounter.observable,

@@ -4,6 +4,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.fenneren.app.Constants
 import com.fenneren.app.Navigator
 import com.fenneren.app.combine
 import com.fenneren.app.navigation.PlayerBottomSheetNavigation
@@ -73,7 +74,7 @@ class DecryptedViewModel @Inject constructor(
      */
     val uiState: StateFlow<DecryptedUiState> = combine(
         resolvedItemList,
-        observeDownloadUseCase.provideDownloadedEditionByStatus(8),
+        observeDownloadUseCase.provideDownloadedEditionByStatus(Constants.STATUS_SUCCESSFUL),
         uiMessageManager.message,
         loadingCounter.observable,
         playbackConnection.playbackState,
@@ -190,7 +191,7 @@ class DecryptedViewModel @Inject constructor(
         // An unknown uid is ignored. The status is set synchronously, before the download
         // coroutine is launched.
         resolvedItemList.value.firstOrNull { it.uid == uid }?.also {
-            it.downloadStatus = 2
+            it.downloadStatus = Constants.STATUS_RUNNING
             val product = it.toProduct()
             sendPageDisplayEvent(
                 "click.download",

@@ -24,6 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.fenneren.app.Constants
 import com.fenneren.core.compose.BackToolBar
 import com.fenneren.core.compose.rememberFlowWithLifecycle
 import com.fenneren.core.themes.FmmRedTheme
@@ -144,7 +145,7 @@ fun TimeList(
                             share = { share(product) },
                             download = { lazyPagingItems.itemSnapshotList.items
                                 .find { it.guid == product.guid }
-                                ?.run { downloadStatus = 2 }
+                                ?.run { downloadStatus = Constants.STATUS_RUNNING }
                                 download(product) },
                             delete = { delete(product.guid, product.urlWrapper.soundUrl) },
                             play = {

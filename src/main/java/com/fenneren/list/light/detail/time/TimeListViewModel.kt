@@ -8,6 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.fenneren.app.Constants
 import com.fenneren.app.Navigator
 import com.fenneren.app.navigation.PlayerBottomSheetNavigation
 import com.fenneren.audio.player.PlaybackConnection
@@ -102,7 +103,7 @@ class TimeListViewModel @Inject constructor(
         combine(
             uiMessageManager.message,
             loadingCounter.observable,
-            observeDownloadUseCase.provideDownloadedEditionByStatus(8)
+            observeDownloadUseCase.provideDownloadedEditionByStatus(Constants.STATUS_SUCCESSFUL)
         ) { uiMessage, isLoading, downloads ->
             TimeListUiState(
                 title = screenTitle,

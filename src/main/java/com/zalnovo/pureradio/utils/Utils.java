@@ -327,8 +327,7 @@ public class Utils {
      */
     public static int PxToDp(Context context, int px) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int dp = (int) (px / metrics.density);
-        return dp;
+        return (int) (px / metrics.density);
     }
 
     /**
@@ -341,10 +340,9 @@ public class Utils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // The int cast truncates. Example: 10 dp at density 1.5 gives 15 px, while 1.3 dp gives
         // 1.95 and so 1.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp,
                 metrics);
-        return px;
     }
 
     /**

@@ -137,7 +137,7 @@ fun MiniControls(
     Dismissable(onDismiss = onStop) {
         // Holds the offset accumulated over the current drag, clamped to zero or below.
         // It survives recomposition and is reset when the next drag starts.
-        var offsetX by remember { mutableStateOf(0f) }
+        var offsetY by remember { mutableStateOf(0f) }
 
         val shape = RoundedCornerShape(8.dp, 8.dp, 0.dp, 0.dp)
         // The border follows the system dark setting, not the MaterialTheme colors.
@@ -146,7 +146,7 @@ fun MiniControls(
 
         // Only upward drags are kept; finishing one opens the full-screen player.
         val state = rememberDraggableState { delta ->
-            offsetX = (offsetX + delta).coerceAtMost(0f)
+            offsetY = (offsetY + delta).coerceAtMost(0f)
         }
 
         // With onDoubleClick set, a single tap waits for the double-tap timeout before opening the
@@ -162,8 +162,8 @@ fun MiniControls(
                 .draggable(
                     state = state,
                     orientation = Orientation.Vertical,
-                    onDragStarted = { offsetX = 0f },
-                    onDragStopped = { if (offsetX < 0f) openFullScreen() },
+                    onDragStarted = { offsetY = 0f },
+                    onDragStopped = { if (offsetY < 0f) openFullScreen() },
                 ),
             shape = shape,
             elevation = 0.dp,

@@ -227,15 +227,15 @@ public class LanguageActivity extends AppCompatActivity
      */
     protected void loadProductFragment(final String jsonList) {
 
-        ProductFragment fgLang = ProductFragment.newInstance(jsonList, "");
+        ProductFragment productFragment = ProductFragment.newInstance(jsonList, "");
         String packageName = getPackageName();
         if(packageName != null && !packageName.isEmpty() && (packageName.contains("mcd"))) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, fgLang)
+                    .replace(R.id.fragment_container, productFragment)
                     .commitAllowingStateLoss();
         }else {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, fgLang).addToBackStack("Prod").commitAllowingStateLoss();
+                    .replace(R.id.fragment_container, productFragment).addToBackStack("Prod").commitAllowingStateLoss();
         }
         hideLoading();
     }

@@ -31,7 +31,7 @@ public class StreamActivity extends AppCompatActivity implements StreamFragment.
             String stream = intent.getStringExtra("stream");
             String time = intent.getStringExtra("live_times");
 
-            loadArticleFragment(stream,  time);
+            loadStreamFragment(stream,  time);
         } else {
             finish();
         }
@@ -60,14 +60,14 @@ public class StreamActivity extends AppCompatActivity implements StreamFragment.
     }
 
 
-    private void loadArticleFragment(final String stream, String times) {
+    private void loadStreamFragment(final String stream, String times) {
 
-        StreamFragment fgLang = StreamFragment.newInstance(stream, times);
+        StreamFragment streamFragment = StreamFragment.newInstance(stream, times);
 
         // Runs on every onCreate, including recreation, so a restored fragment is replaced by a
         // new one. With no back-stack entry, Back leaves the activity.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fgLang).commit();
+                .replace(R.id.fragment_container, streamFragment).commit();
 
     }
 }

@@ -55,15 +55,9 @@ class AdsManagerImpl @Inject constructor(
 
         // Ads disabled returns early, online or offline. Offline with ads enabled still goes on
         // to request an ad.
-        if (deviceNetworkHandler.isConnected() && !preferencesManager.isAdsEnable) {
+        if (!preferencesManager.isAdsEnable) {
             onAdClosed()
             return
-        }
-        if (!deviceNetworkHandler.isConnected()) {
-            if (!preferencesManager.isAdsEnable) {
-                onAdClosed()
-                return
-            }
         }
 
         adsDebug = preferencesManager.debugAds

@@ -67,15 +67,6 @@ class TimeListViewModel @Inject constructor(
     val playbackState: StateFlow<PlaybackStateCompat?> = playbackConnection.playbackState
 
     /**
-     * A source is built at construction; the pager replaces it with a new one on every load or refresh.
-     */
-    private var pagingDataSource = TimeListDataSource(
-        getProductWithCarrouselUseCase,
-        listGuid,
-        appInfoHandler.appInfo.apiToken
-    )
-
-    /**
      * cachedIn keeps loaded pages for the lifetime of viewModelScope, so new collectors reuse them
      * instead of reloading. Pages hold 15 items, and the next page is requested when 5 items
      * remain.
@@ -91,7 +82,7 @@ class TimeListViewModel @Inject constructor(
                 getProductWithCarrouselUseCase,
                 listGuid,
                 appInfoHandler.appInfo.apiToken
-            ).also { pagingDataSource = it }
+            )
         }.flow.cachedIn(viewModelScope)
 
     /**

@@ -384,7 +384,7 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
         }
     }
 
-    private void updatePlayerInfo(boolean clear) {
+    private void updatePlayerInfo() {
         PureStream track = PlayerGlobal.playingPureStream;
 
         // When nothing is playing, the update is skipped entirely.
@@ -415,14 +415,7 @@ public class StreamFragment extends Fragment implements PlayerNotificationHandle
         }
 
         if(id == PlayerNotificationHandler.audioDidStarted || id == PlayerNotificationHandler.audioPlayStateChanged || id == PlayerNotificationHandler.audioDidReset){
-            boolean clear = false;
-            if(id == PlayerNotificationHandler.audioDidReset){
-                // For audioDidReset, args[1] carries the clear flag as a Boolean; the other events
-                // always use false.
-                clear = (boolean)args[1];
-            }
-
-            updatePlayerInfo(clear);
+            updatePlayerInfo();
         } else if(id == PlayerNotificationHandler.audioProgressDidChanged){
             updatePlayerProgress(PlayerGlobal.playingPureStream);
         } else if(id == PlayerNotificationHandler.seekProgressComplete){

@@ -336,8 +336,7 @@ class PodcastDetailViewModel @Inject constructor(
      * no guid is ignored.
      */
     private fun updateListWithDownload(downloadList: List<Download> = ArrayList(), list: List<Product> = ArrayList(), playbackState: PlaybackStateCompat?, nowPlaying:MediaMetadataCompat?): List<Product> {
-        val defaultDownloadStatus = Product().downloadStatus
-        list.forEach { it.downloadStatus = defaultDownloadStatus }
+        list.forEach { it.downloadStatus = 0 }
         downloadList.forEach { download ->
             list.find { it.guid == download.uid }.also {
                 it?.downloadStatus = download.downloadStatus

@@ -18,7 +18,7 @@ class ObserveBookmarkUseCase @Inject constructor(
      */
     fun provideNbElement(): Int = bookmarkRepository.provideNbBookMark()
 
-    fun provideByUID(uid: String): Flow<Bookmark> = bookmarkRepository.getByUID(uid)
+    fun provideByUID(uid: String): Flow<Bookmark?> = bookmarkRepository.getByUID(uid)
 
     fun isExist(uid: String): Flow<Boolean> = bookmarkRepository.ifExist(uid)
 

@@ -24,7 +24,7 @@ interface BookmarkDao {
     fun getNbBookMark(): Int
 
     @Query("SELECT * FROM bookmark WHERE uid = :uid")
-    fun findByUid(uid: String): Flow<BookmarkDto>
+    fun findByUid(uid: String): Flow<BookmarkDto?>
 
     @Query("SELECT EXISTS(SELECT * FROM bookmark WHERE uid = :uid)")
     fun isExist(uid: String): Flow<Boolean>

@@ -54,9 +54,9 @@ class BookmarkRepositoryImpl @Inject constructor(
         return bookMarkDao.getNbBookMark()
     }
 
-    override fun getByUID(uid: String): Flow<Bookmark> {
+    override fun getByUID(uid: String): Flow<Bookmark?> {
         return bookMarkDao.findByUid(uid).map {
-            it.toEntity()
+            it?.toEntity()
         }
     }
 

@@ -54,9 +54,9 @@ interface BookmarkRepository {
     /**
      * Get a data from local data base
      * @param uid 
-     * @return Flow<Bookmark>
+     * @return Flow<Bookmark?>, null while no bookmark has this uid
      */
-    fun getByUID(uid: String): Flow<Bookmark>
+    fun getByUID(uid: String): Flow<Bookmark?>
 
     /**
      * Delete data saved locally in database

@@ -63,7 +63,9 @@ class RoomRepositoriesTest {
         bookmarks.update("1001", Product(guid = "1001", title = "Morning, updated"))
         bookmarks.update("9999", Product(guid = "9999", title = "Unknown"))
         assertEquals(listOf("1001"), bookmarks.provideAllSync().map { it.uid })
-        assertTrue(bookmarks.getByUID("1001").first().json.contains("Morning, updated"))
+        assertTrue(bookmarks.getByUID("1001").first()!!.json.contains("Morning, updated"))
+        // A uid with no bookmark reads as no bookmark.
+        assertNull(bookmarks.getByUID("9999").first())
         bookmarks.deleteAll()
         assertEquals(0, bookmarks.provideNbBookMark())
     }

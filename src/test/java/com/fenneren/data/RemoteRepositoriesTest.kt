@@ -81,7 +81,7 @@ class RemoteRepositoriesTest {
     private val db = Room.inMemoryDatabaseBuilder(app, FmmDatabase::class.java).allowMainThreadQueries().build()
     private val bookmarks = RoomModule.productRepository(db.bookMarkDao(), BookmarkMapper())
     private val productMapper = ProductDtoMapper(fmmInfo, power, prefs, AndroidMapperUtils(), GetSkeletonCacheUseCase(skeletons))
-    private val products = ProductRepositoryImpl(network, ProductService(retrofit), bookmarks, productMapper, BiographieMapper(),
+    private val products = ProductRepositoryImpl(network, ProductService(retrofit), bookmarks, productMapper, BiographieMapper(productMapper),
         DeeplinkToTypeMapper(fmmInfo, productMapper), ProductTempDataSource(), logger)
 
     @After
@@ -109,6 +109,13 @@ class RemoteRepositoriesTest {
         val list = products.provideProducts("app-news", token).value().productList
         assertEquals(listOf("1001", "1002", "1003"), list.map { it.guid })
         assertEquals(listOf("1002"), list.filter { it.isFav }.map { it.guid })
+    }
+
+    @Test
+    fun journalistsAreListedWithTheirPaging() = runBlocking {
+        val journalists = products.provideJournalistList("app-journalists", token, 1).value()
+        assertEquals(listOf("Alice Martin", "Bruno Petit", "Chloe Durand"), journalists.list!!.map { it.title })
+        assertEquals(3, journalists.nbElement)
     }
 
     @Test

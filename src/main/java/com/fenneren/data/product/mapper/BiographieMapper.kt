@@ -4,23 +4,27 @@ import com.fenneren.data.core.FmmMapper
 import com.fenneren.data.product.model.biographie.BiographieDto
 import com.fenneren.data.product.model.biographie.BiographieResponseDto
 import com.fenneren.data.product.model.product.ProductDto
+import com.fenneren.data.product.model.product.ProductResponseDto
+import com.fenneren.data.product.model.product.ProductResultDto
 import com.fenneren.domain.models.products.BiographieResponse
 
 import javax.inject.Inject
 
 class BiographieMapper @Inject constructor(
+    private val productDtoMapper: ProductDtoMapper
 ) : FmmMapper<BiographieResponseDto, BiographieResponse> {
     override fun map(from: BiographieResponseDto): BiographieResponse {
         return toEntity(from)
     }
 
     /**
-     * Only paging fields are copied. results is always an empty list, and every paging value is
-     * null when result is null.
+     * Each journalist is mapped as a product. The list is empty, and every paging value is null,
+     * when result is null.
      */
     private fun toEntity(biographieResponseDto: BiographieResponseDto): BiographieResponse {
+        val products = biographieResponseDto.result?.list?.map { toProductDto(it) }
         return BiographieResponse(
-            list = arrayListOf(),
+            list = productDtoMapper.map(ProductResponseDto(ProductResultDto(null, products, null, null, null, null), null)).productList,
             nbElement = biographieResponseDto.result?.nbElement,
             currentPage = biographieResponseDto.result?.currentPage,
             lastPage = biographieResponseDto.result?.lastPage,

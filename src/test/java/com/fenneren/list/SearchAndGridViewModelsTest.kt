@@ -161,4 +161,14 @@ class SearchAndGridViewModelsTest {
         assertTrue(routes.all[0], routes.all[0].startsWith("podcasts/") && routes.all[0].contains("batchOptIn=opt"))
         state.stop()
     }
+
+    @Test
+    fun aThematicListWhoseGridFailsShowsItsError() {
+        val vm = ThematicDecryptViewModel(Navigator(), SavedStateHandle(mapOf("guid" to "missing")), batch(),
+            GetMultiGridListUseCase(Products(shows)), GetCarrouselUseCase(Carrousels()), fmmInfo())
+        val state = Collected(vm.uiState)
+        awaitUntil { state.last.uiMessage != null && !state.last.isLoading }
+        assertTrue(state.last.carrouselList.isEmpty())
+        state.stop()
+    }
 }

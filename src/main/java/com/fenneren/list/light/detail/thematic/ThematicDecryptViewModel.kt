@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -55,16 +56,16 @@ class ThematicDecryptViewModel @Inject constructor(
     private val podcastResponseList = mutableListOf<CarrouselCallPodcastResponse>()
 
     /**
-     * combine emits nothing until all three sources have emitted once, so the default state holds
-     * until the first carousel response arrives. WhileSubscribed(5000) keeps collecting for five
-     * seconds after the last subscriber leaves.
+     * The carousel source starts with null, so loading and messages reach the state even when the
+     * grid request fails and no carousel ever arrives. WhileSubscribed(5000) keeps collecting for
+     * five seconds after the last subscriber leaves.
      */
     val uiState: StateFlow<ThematicDecryptUiState> = combine(
-        getCarrouselUseCase.flow,
+        getCarrouselUseCase.flow.onStart<CarrouselCallPodcastResponse?> { emit(null) },
         uiMessageManager.message,
         loadingCounter.observable,
     ) { carrouselCallPodcastResponse, uiMessage, isLoading ->
-        if (carrouselCallPodcastResponse !in podcastResponseList) podcastResponseList.add(carrouselCallPodcastResponse)
+        if (carrouselCallPodcastResponse != null && carrouselCallPodcastResponse !in podcastResponseList) podcastResponseList.add(carrouselCallPodcastResponse)
         ThematicDecryptUiState(
             title = screenTitle,
             carrouselList = podcastResponseList.toList(),

@@ -162,13 +162,17 @@ class AdsManagerImpl @Inject constructor(
         (appName == AppName.F24 && language != "es") || appName == AppName.MCD
 
     /**
-     * When the ad is allowed but isInApp is false, nothing is shown and onAdClosed is not called.
+     * When the ad is allowed but isInApp is false, nothing is shown: the sound comes back and
+     * onAdClosed is called.
      */
     fun showInterstitial(onAdClosed: () -> Unit, application: Activity) {
         preferencesManager.setCanShowAds(true)
         if (preferencesManager.canShowAdsFirstStart()) {
             if (isInApp) {
                 interstitialAds?.show(application)
+            } else {
+                MobileAds.setAppMuted(false)
+                onAdClosed()
             }
         } else {
             preferencesManager.setCanShowAds(true)

@@ -72,6 +72,13 @@ class AdsTest {
         // No ad: the flow goes on and the sound comes back.
         assertEquals(2, closed)
         assertFalse(MobileAds.isAppMuted())
+
+        // Away from the app a loaded ad isn't shown, and the flow goes on all the same.
+        ads.isInApp(false)
+        MobileAds.setAppMuted(true)
+        ads.showInterstitial({ closed++ }, activity)
+        assertEquals(3, closed)
+        assertFalse(MobileAds.isAppMuted())
     }
 
     @Test

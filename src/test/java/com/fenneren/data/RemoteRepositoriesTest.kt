@@ -21,6 +21,7 @@ import com.fenneren.data.product.repository.product.ProductWithCarrouselReposito
 import com.fenneren.data.product.repository.url.ResolveUrlRepositoryImpl
 import com.fenneren.data.skeleton.SkeletonNetworkService
 import com.fenneren.data.skeleton.mapper.SkeletonToEntityMapper
+import com.fenneren.data.skeleton.repository.FmmAppFeature
 import com.fenneren.data.skeleton.repository.SkeletonCacheDataSource
 import com.fenneren.data.skeleton.repository.SkeletonRepositoryImpl
 import com.fenneren.domain.models.products.ProductResponse
@@ -38,7 +39,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +104,11 @@ class RemoteRepositoriesTest {
         assertEquals(listOf("À propos", "L'équipe", "Contact"), skeleton.homeSection!!.menuBurger!!.menuItem.map { it.name }.filter { it.isNotEmpty() })
         assertEquals("app-search", prefs.searchGuid)
         assertEquals("app-tag-slug", prefs.productByTagSlugBase)
+        // Once the home has cached it, its features are on as it says.
+        skeletons.setSkeletonCache(skeleton)
+        val features = FmmAppFeature(GetSkeletonCacheUseCase(skeletons))
+        assertTrue(features.isYoutubeEnabled())
+        assertFalse(features.isChartBeatEnabled())
     }
 
     @Test

@@ -2,11 +2,12 @@ package com.fenneren.data.skeleton.repository
 
 import com.fenneren.base.util.AppFeature
 import com.fenneren.domain.models.skeleton.Skeleton
+import com.fenneren.domain.usecase.provider.skeleton.GetSkeletonCacheUseCase
 import javax.inject.Inject
 
-class FmmAppFeature @Inject constructor() : AppFeature {
-   var skeleton :Skeleton? = null
-       private set
+class FmmAppFeature @Inject constructor(private val getSkeletonCacheUseCase: GetSkeletonCacheUseCase) : AppFeature {
+   val skeleton :Skeleton?
+       get() = getSkeletonCacheUseCase()
     /**
      * Each flag is false whenever skeleton, its features or the flag itself is null, so features
      * default to off.

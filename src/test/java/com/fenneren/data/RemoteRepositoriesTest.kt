@@ -34,6 +34,8 @@ import com.fenneren.utils.utils.DeviceNetworkHandlerImpl
 import com.fenneren.utils.utils.FmmAppPreferences
 import com.fenneren.utils.utils.PreferencesManager
 import com.norderio.androidapp.utils.FmmAppInfoImpl
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -104,11 +106,12 @@ class RemoteRepositoriesTest {
         assertEquals(listOf("À propos", "L'équipe", "Contact"), skeleton.homeSection!!.menuBurger!!.menuItem.map { it.name }.filter { it.isNotEmpty() })
         assertEquals("app-search", prefs.searchGuid)
         assertEquals("app-tag-slug", prefs.productByTagSlugBase)
-        // Once the home has cached it, its features are on as it says.
+        // Once the home has cached it, its features are on as it says, and it can be written out whole.
         skeletons.setSkeletonCache(skeleton)
         val features = FmmAppFeature(GetSkeletonCacheUseCase(skeletons))
         assertTrue(features.isYoutubeEnabled())
         assertFalse(features.isChartBeatEnabled())
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(skeleton)
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fenneren.base.extension.empty
+import java.io.Serializable
 
 /**
  * Room entity keyed by guid, so rows are unique per guid.
@@ -22,7 +23,7 @@ data class BreakingNew(
     val url: String = String.empty(),
     @ColumnInfo(name = "isActive")
     val isActive: Boolean = false,
-) {
+) : Serializable {
     companion object {
         /**
          * Arguments are positional and must follow the constructor order.

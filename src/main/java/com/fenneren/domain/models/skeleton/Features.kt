@@ -1,6 +1,7 @@
 package com.fenneren.domain.models.skeleton
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Each flag defaults to true when omitted, but the type still allows an explicit null, which
@@ -23,4 +24,4 @@ class Features(
     val isChartBeatEnabled: Boolean? = true,
     val isTargetSpotEnabled: Boolean? = true,
     val isZmaEnabled: Boolean? = true,
-)
+) : Serializable

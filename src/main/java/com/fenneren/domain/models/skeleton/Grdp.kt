@@ -1,5 +1,7 @@
 package com.fenneren.domain.models.skeleton
 
+import java.io.Serializable
+
 /**
  * Plain class, so equality is by reference. Every field is required and non-null.
  */
@@ -9,4 +11,4 @@ class Grdp(
     val title: String,
     val text: String,
     val url: String,
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.fenneren.domain.models.skeleton
 
+import java.io.Serializable
+
 /**
  * A null menuBurger or breakingNew is distinct from an empty list; menuHomeList is never null.
  */
@@ -7,4 +9,4 @@ class HomeSection(
     val menuHomeList: List<MenuHome>,
     val menuBurger: MenuBurger?,
     val breakingNew: List<BreakingNew>?
-)
+) : Serializable

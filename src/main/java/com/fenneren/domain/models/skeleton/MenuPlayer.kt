@@ -1,6 +1,7 @@
 package com.fenneren.domain.models.skeleton
 
 import com.fenneren.base.extension.empty
+import java.io.Serializable
 
 data class MenuPlayer(val label: String,
                       val labelInfo: String,
@@ -8,7 +9,7 @@ data class MenuPlayer(val label: String,
                       val trackingCode: String,
                       val trackingCodeChap1: String,
                       val deepLink: String,
-                      val screenName: String) {
+                      val screenName: String) : Serializable {
 
     /**
      * Reads only products[0]; falls back to String.empty() when the list is empty or its images

@@ -1,5 +1,7 @@
 package com.fenneren.domain.models.skeleton
 
+import java.io.Serializable
+
 /**
  * images is one String; MenuPlayer treats length zero as no placeholder.
  */
@@ -14,4 +16,4 @@ data class PlayerProductCarousel(
         val trackingCodeChap1: String,
         val deeplink: String,
         val isLive: Boolean,
-        val stream: List<Stream>)
+        val stream: List<Stream>) : Serializable
